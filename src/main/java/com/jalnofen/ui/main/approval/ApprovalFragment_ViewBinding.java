@@ -1,0 +1,37 @@
+package com.jalnofen.ui.main.approval;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnofen.R;
+
+/**
+ * Fills the fragment's three LinearLayout fields from the inflated view. A missing id or a wrong
+ * view type throws with the field name.
+ */
+public class ApprovalFragment_ViewBinding implements Unbinder {
+    private ApprovalFragment target;
+
+    public ApprovalFragment_ViewBinding(ApprovalFragment target, View source) {
+        this.target = target;
+
+        target.Vacation = Utils.findRequiredViewAsType(source, R.id.Vacation, "field 'Vacation'", LinearLayout.class);
+        target.Vacation2 = Utils.findRequiredViewAsType(source, R.id.Vacation2, "field 'Vacation2'", LinearLayout.class);
+        target.Vacation3 = Utils.findRequiredViewAsType(source, R.id.Vacation3, "field 'Vacation3'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ApprovalFragment target = this.target;
+        // A second unbind throws, so this binding can be released only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.Vacation = null;
+        target.Vacation2 = null;
+        target.Vacation3 = null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.jalnofen.ui.main.home.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalnofen.ApiUtils;
+import com.jalnofen.R;
+import com.jalnofen.models.AccountModel;
+import com.jalnofen.utils.Session;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hospital tab. It loads accounts of type 1 and filters them by name on the device.
+ */
+public class HospitalFragment extends Fragment {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+    @BindView(R.id.no_data)
+    TextView noData;
+    @BindView(R.id.pullToRefresh)
+    SwipeRefreshLayout pullToRefresh;
+    private Disposable disposable;
+    @BindView(R.id.searchView)
+    SearchView searchView;
+
+    /**
+     * Starts empty, so typing before the first load shows an empty list rather than failing.
+     */
+    private List<AccountModel> data = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_account2, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        // A pull-to-refresh fetches again and replaces the stored subscription.
+        pullToRefresh.setOnRefreshListener(() -> getData(view));
+        // The spinner shows until the first response or error clears it.
+        pullToRefresh.setRefreshing(true);
+        searchView.setQueryHint(getString(R.string.query_hint_account));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                list.setLayoutManager(
+                        new LinearLayoutManager(searchView.getContext()));
+                List<AccountModel> filterList = new ArrayList<>();
+                // Filters the last loaded list with a case-insensitive substring match on account
+                // name. For example, "city" matches "Central City Hospital".
+                for (AccountModel model : data) {
+                    if (model.getAccountName().toLowerCase().contains(newText.toLowerCase())) {
+                        filterList.add(model);
+                    }
+                }
+
+                // Empty query text restores the full list.
+                if (newText.length() == 0) {
+                    list.setAdapter(new HospitalAdapter(getContext(), data, false));
+                    noData.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                } else {
+                    list.setAdapter(new HospitalAdapter(getContext(), filterList, false));
+                    noData.setVisibility(filterList.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+                return true;
+            }
+
+        });
+
+        // The first load starts after the listeners are set, so its result lands in a fully
+        // configured view.
+        getData(view);
+    }
+
+    private void getData(View view) {
+        // The request runs on the io scheduler. Results come back on the main thread because they
+        // touch views.
+        disposable = ApiUtils.getAccApi(view.getContext())
+                .accGetAllAccounts(Session.getInstance(getContext()).getSession().getId(),
+                        1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(accountListModel -> {
+                    pullToRefresh.setRefreshing(false);
+                    // Replaces the search source. An active query is not re-applied: the full list
+                    // shows until the text changes again.
+                    data = accountListModel.getAccountslst();
+                    list.setAdapter(
+                            new HospitalAdapter(view.getContext(), accountListModel.getAccountslst(),
+                                    false));
+                    noData.setVisibility(accountListModel.getAccountslst().isEmpty() ? View.VISIBLE
+                            : View.GONE);
+                }, throwable -> {
+                    pullToRefresh.setRefreshing(false);
+                    // On failure the previous list stays on screen and only the error message
+                    // appears.
+                    Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.jalnofen.ui.main.home.vacation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalnofen.ApiUtils;
+import com.jalnofen.R;
+import com.jalnofen.utils.Session;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Same flow as ClosedFragment, but it requests status value 2 and decides the edit flag per list.
+ */
+public class OpentFragment extends Fragment {
+    @BindView(R.id.list)
+    RecyclerView list;
+    @BindView(R.id.no_data)
+    TextView noData;
+    @BindView(R.id.pullToRefresh)
+    SwipeRefreshLayout pullToRefresh;
+
+    private Disposable disposable;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_account, container, false);
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        // A pull starts a new request and stores its disposable in place of the previous one.
+        pullToRefresh.setOnRefreshListener(() -> disposable = getData(getActivity()));
+        // The spinner is turned on here and turned off by whichever callback ends the load started
+        // in onResume.
+        pullToRefresh.setRefreshing(true);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, so changes made in the detail screen show on return.
+        disposable = getData(getActivity());
+    }
+
+    private Disposable getData(Context context) {
+
+        // Uses the "ID" argument when given, otherwise the signed-in user's id
+        int employeeId = getArguments() != null && getArguments().containsKey("ID")
+                ? getArguments().getInt("ID") : Session.getInstance(getContext()).getSession().getId();
+
+
+        return disposable = ApiUtils.getVacationApi(context)
+                .vacationGet(employeeId, 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    pullToRefresh.setRefreshing(false);
+
+                    // Edit is true only without an "ID" argument, meaning the list is the
+                    // signed-in user's own. Another employee's list opens with editing off.
+                    this.list.setAdapter(new CompletedVacationAdapter(context, list, getArguments() == null || !getArguments().containsKey("ID")));
+                    // An empty result shows the no_data text instead of an empty list.
+                    noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                }, error -> {
+                    pullToRefresh.setRefreshing(false);
+                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalnofen.utils;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import okio.ByteString;
+
+public class FileUtil {
+
+    /**
+     * Sends the file under form field "image" with spaces stripped from its name. The file is read
+     * when the body is written, not here.
+     */
+    public static MultipartBody.Part getImagePart(String path) {
+        File file = new File(path);
+        RequestBody requestFile = RequestBody.create(
+                MediaType.parse("multipart/form-data"),
+                file
+        );
+        return MultipartBody.Part.createFormData("image", file.getName().replace(" ", ""), requestFile);
+    }
+
+    public static MultipartBody.Part getImagePart2(File file) {
+        RequestBody requestFile = RequestBody.create(
+                MediaType.parse("multipart/form-data"),
+                file
+        );
+        return MultipartBody.Part.createFormData("image", file.getName().replace(" ", ""), requestFile);
+    }
+
+
+    /**
+     * Serializes the object with Gson into UTF-8 JSON bytes and labels them "application/json".
+     */
+    public static <T> RequestBody toRequestBody(T object) {
+        return RequestBody.create(
+                MediaType.parse("application/json"),
+                ByteString.encodeString(new Gson().toJson(object), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Reads 1 KB chunks until end of stream. The stream is not closed here, so the caller still
+     * owns it.
+     */
+    public static byte[] toByteArray(InputStream in) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len;
+        while (true) {
+            try {
+                if (!((len = in.read(buffer)) != -1)) break;
+                os.write(buffer, 0, len);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return os.toByteArray();
+    }
+}
