@@ -9,6 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,12 +21,14 @@ public class App extends Application {
 
     public static final String channelId = "channel-01";
     public static final String TOPIC_NAME = "Admin";
+    private OkHttpClient okHttpClient;
 
     @Override
     public void onCreate() {
         super.onCreate();
         Fresco.initialize(this);
-        new OkHttpClient.Builder()
+        FirebaseApp.initializeApp(this);
+        okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 .readTimeout(1, TimeUnit.MINUTES)
                 .connectTimeout(1, TimeUnit.MINUTES)
@@ -58,6 +61,10 @@ public class App extends Application {
             }
 
         }
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Parcelable so it can be sent between Android components; Gson fills the same fields from JSON.
  */
-public class AccountsByTypeModel implements Parcelable {
+public class AccountModel implements Parcelable {
 
     /**
      * Gson uses this no-argument constructor when present, so keys missing from the JSON leave
      * strings null and ints 0.
      */
-    public AccountsByTypeModel() {
+    public AccountModel() {
     }
 
     @Expose
@@ -63,7 +63,7 @@ public class AccountsByTypeModel implements Parcelable {
      * The argument order differs from the field order: accountTypeId comes after accountName and
      * before location.
      */
-    public AccountsByTypeModel(
+    public AccountModel(
             int accountId, String contactEmail, String accountTypeName, String mobileNumber,
             String photoUrl, String accountName, int accountTypeId, String location,
             String contactName
@@ -136,7 +136,7 @@ public class AccountsByTypeModel implements Parcelable {
         ContactName = contactName;
     }
 
-    public int getAccountId() {
+    public Integer getAccountId() {
         return AccountId;
     }
 
@@ -156,7 +156,7 @@ public class AccountsByTypeModel implements Parcelable {
      * Reads must follow writeToParcel exactly: int, five strings, int, two strings. Moving one
      * read shifts every later field.
      */
-    private AccountsByTypeModel(Parcel in) {
+    private AccountModel(Parcel in) {
 
         AccountId = in.readInt();
         ContactEmail = in.readString();
@@ -173,15 +173,15 @@ public class AccountsByTypeModel implements Parcelable {
      * Android finds this through a public static final field named CREATOR, so its name and
      * modifiers must stay as they are.
      */
-    public static final Creator<AccountsByTypeModel> CREATOR = new Creator<AccountsByTypeModel>() {
+    public static final Creator<AccountModel> CREATOR = new Creator<AccountModel>() {
         @Override
-        public AccountsByTypeModel createFromParcel(Parcel in) {
-            return new AccountsByTypeModel(in);
+        public AccountModel createFromParcel(Parcel in) {
+            return new AccountModel(in);
         }
 
         @Override
-        public AccountsByTypeModel[] newArray(int size) {
-            return new AccountsByTypeModel[size];
+        public AccountModel[] newArray(int size) {
+            return new AccountModel[size];
         }
     };
 
@@ -205,5 +205,11 @@ public class AccountsByTypeModel implements Parcelable {
         parcel.writeString(ContactName);
     }
 
-
+    /**
+     * Spinners show the account name.
+     */
+    @Override
+    public String toString() {
+        return AccountName;
+    }
 }
