@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs listed in target/aars.txt, puts each AAR's classes on the class path
-# (target/classes; androidx.test:monitor, a test library, in target/test-classes), compiles the
+# (target/classes; Robolectric's test AARs in target/test-classes), compiles the
 # app's resources beside the AARs' ones with Debian's aapt into target/resources.ap_, generates R
 # for com.jalnofen and each library package, and points Robolectric at them.
 set -euo pipefail
@@ -16,10 +16,10 @@ for aar in $(tr ':' ' ' < $T/aars.txt); do
   d=$T/aar/$name
   [ -d "$d" ] || unzip -qo "$aar" -d "$d"
   dest=$T/classes
-  [ "$name" = monitor ] && dest=$T/test-classes
+  case "$name" in monitor|espresso-idling-resource) dest=$T/test-classes ;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $dest
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $dest; done
-  [ "$name" = monitor ] && continue
+  [ $dest = $T/test-classes ] && continue
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   # androidx.cardview.R is a source file of this project and keeps its numbers
