@@ -44,7 +44,11 @@ public abstract class AppTestBase {
         server = BackendServer.start(0, Paths.get("stubs/backend-data.json"));
         System.setProperty("jalnofen.baseUrl", "http://127.0.0.1:" + server.getPort() + "/ServiceApi/");
         app = (App) RuntimeEnvironment.getApplication();
-        // Session keeps the first context it is given; each test has a new application.
+        resetSession();
+    }
+
+    /** Session keeps the first context it is given; each test has a new application. */
+    protected void resetSession() throws Exception {
         Field instance = Session.class.getDeclaredField("ourInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -52,6 +56,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Runs what is still queued, such as ButterKnife re-enabling clicks after a click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -1,0 +1,86 @@
+package com.jalnofen.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalnofen.AppTestBase;
+import com.jalnofen.R;
+import com.jalnofen.ui.main.MainActivity;
+import com.jalnofen.utils.Session;
+
+import org.junit.Test;
+
+/**
+ * The app's start: the launcher's sign-in form against the backend stand-in.
+ */
+public class StartTest extends AppTestBase {
+
+    private SplashActivity typeSignIn(String email, String password, boolean remember) {
+        SplashActivity splash = launch(SplashActivity.class);
+        ((EditText) splash.findViewById(R.id.email)).setText(email);
+        ((EditText) splash.findViewById(R.id.password)).setText(password);
+        ((CheckBox) splash.findViewById(R.id.remember_me)).setChecked(remember);
+        splash.findViewById(R.id.sign_in).performClick();
+        return splash;
+    }
+
+    @Test
+    public void signedOutShowsTheFormAndAStoredSessionGoesOnToMain() {
+        SplashActivity splash = launch(SplashActivity.class);
+        assertNotNull(splash.findViewById(R.id.sign_in));
+        assertNull(nextStartedActivity());
+
+        signIn("omar@example.com", "omar1");
+        Intent intent = new Intent(app, SplashActivity.class).putExtra("type", 1);
+        splash = launch(SplashActivity.class, intent);
+        Intent main = nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("type", 0));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void signingInWithRememberKeepsTheLoginAcrossRestarts() throws Exception {
+        SplashActivity splash = typeSignIn("omar@example.com", "omar1", true);
+        waitUntil(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        resetSession();
+        assertEquals("Omar Khalil", Session.getInstance(app).getSession().getFullName());
+    }
+
+    @Test
+    public void signingInWithoutRememberKeepsTheLoginInMemoryOnly() throws Exception {
+        SplashActivity splash = typeSignIn("omar@example.com", "omar1", false);
+        waitUntil(splash::isFinishing);
+        assertNotNull(Session.getInstance(app).getSession());
+        resetSession();
+        assertNull(Session.getInstance(app).getSession());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheRefusalAndKeepsTheForm() {
+        SplashActivity splash = typeSignIn("omar@example.com", "nope", true);
+        TextView error = splash.findViewById(R.id.error_message);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Wrong password", error.getText().toString());
+        assertFalse(splash.isFinishing());
+        assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedByTheForm() {
+        SplashActivity splash = typeSignIn("omar@example.com", "", true);
+        assertNotNull(((EditText) splash.findViewById(R.id.password)).getError());
+        assertEquals(View.GONE, splash.findViewById(R.id.error_message).getVisibility());
+        assertFalse(splash.isFinishing());
+    }
+}
