@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -77,10 +79,17 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyFieldIsRefusedByTheForm() {
+    public void anEmptyFieldOrAMalformedEmailIsRefusedByTheForm() {
         SplashActivity splash = typeSignIn("omar@example.com", "", true);
         assertNotNull(((EditText) splash.findViewById(R.id.password)).getError());
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText email = splash.findViewById(R.id.email);
+        email.setText("omar@example");
+        ((EditText) splash.findViewById(R.id.password)).setText("omar1");
+        splash.findViewById(R.id.sign_in).performClick();
+        assertEquals(splash.getString(R.string.validate_email), email.getError().toString());
         assertEquals(View.GONE, splash.findViewById(R.id.error_message).getVisibility());
         assertFalse(splash.isFinishing());
+        assertNull(nextStartedActivity());
     }
 }
