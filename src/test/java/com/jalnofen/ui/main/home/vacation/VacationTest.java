@@ -129,8 +129,12 @@ public class VacationTest extends AppTestBase {
         signIn("manager@example.com", "manager1");
         MainActivity main = launch(MainActivity.class);
         ((android.view.ViewGroup) main.findViewById(R.id.navigation)).getChildAt(2).performClick();
-        waitUntil(() -> main.findViewById(R.id.list) != null && ((RecyclerView) main.findViewById(R.id.list)).getChildCount() == 2);
-        ((RecyclerView) main.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.member_vacations).performClick();
+        waitUntil(() -> main.findViewById(R.id.member_vacations) != null);
+        RecyclerView team = main.findViewById(R.id.list);
+        for (int i = 0; i < team.getChildCount(); i++) {
+            if (text(team.getChildAt(i), R.id.name).equals("Omar Khalil"))
+                team.getChildAt(i).findViewById(R.id.member_vacations).performClick();
+        }
 
         VacationActivity activity = launch(VacationActivity.class, nextStartedActivity());
         assertEquals("Omar Khalil's Vacations", activity.getSupportActionBar().getTitle().toString());
