@@ -37,12 +37,12 @@ import java.util.List;
  */
 public class OrdersTest extends AppTestBase {
 
-    static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
-    static final int GREEN_PHARMACY = 201;
-    static final int BLUE_PHARMACY = 202;
-    static final int FAMILY_POLYCLINIC = 301;
-    static final int PAINAWAY = 501;
-    static final int COUGHCALM = 502;
+    public static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
+    public static final int GREEN_PHARMACY = 201;
+    public static final int BLUE_PHARMACY = 202;
+    public static final int FAMILY_POLYCLINIC = 301;
+    public static final int PAINAWAY = 501;
+    public static final int COUGHCALM = 502;
 
     /**
      * Robolectric's spinner calls the selection listener at once from setSelection(int), with no
@@ -60,19 +60,19 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** Set-up: the signed-in user records an order through the app's API. */
-    static PRModel order(App app, int accountId, int itemId, String quantity) {
+    public static PRModel order(App app, int accountId, int itemId, String quantity) {
         Integer me = Session.getInstance(app).getSession().getId();
         assertEquals("", ApiUtils.getPrApi(app).pRCreatePR(new PRModel().accountID(accountId).prItemID(itemId)
                 .quantity(quantity).creatorID(String.valueOf(me))).blockingFirst());
         return myOrders(app).get(0);
     }
 
-    static List<PRModel> myOrders(App app) {
+    public static List<PRModel> myOrders(App app) {
         return ApiUtils.getPrApi(app).pRGet(Session.getInstance(app).getSession().getId(), 0, 0).blockingFirst();
     }
 
     /** The row at that position (wait for rowCount first), laid out so it can be clicked. */
-    static View row(Activity activity, int position) {
+    public static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -80,21 +80,21 @@ public class OrdersTest extends AppTestBase {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    static int rowCount(Activity activity) {
+    public static int rowCount(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static Menu menu(Activity activity) {
+    public static Menu menu(Activity activity) {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
     /** Whether each of approve, reject, submit, pending and delete is offered. */
-    static String offered(Menu menu) {
+    public static String offered(Menu menu) {
         StringBuilder s = new StringBuilder();
         for (int id : new int[]{R.id.approval, R.id.reject, R.id.submit, R.id.pending, R.id.delete}) {
             s.append(menu.findItem(id) != null && menu.findItem(id).isVisible() ? "1" : "0");
