@@ -207,6 +207,7 @@ public class ExpDetailsActivity extends AppCompatActivity {
                     if (expenseDetailsModel.getSubExpenses().isEmpty()) {
                         chart.setVisibility(View.GONE);
                     } else {
+                        chart.setVisibility(View.VISIBLE);
                         setData(expenseDetailsModel.getSubExpenses());
                     }
                     // Only the approval view shows the user line, filled with the presales name.

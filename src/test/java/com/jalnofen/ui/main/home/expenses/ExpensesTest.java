@@ -1,0 +1,308 @@
+package com.jalnofen.ui.main.home.expenses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.jalnofen.ApiUtils;
+import com.jalnofen.AppTestBase;
+import com.jalnofen.R;
+import com.jalnofen.apis.ExpenseApi;
+import com.jalnofen.models.ExpenseDetailsModel;
+import com.jalnofen.models.ExpenseModel;
+import com.jalnofen.models.SubExpenseModel;
+import com.jalnofen.models.TeamManagerModel;
+import com.jalnofen.ui.main.CreateExpsTypeActivity;
+import com.jalnofen.utils.FileUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A rep's expense requests: the three lists, creating one, its details and sub-expenses,
+ * submitting and deleting it, against the backend stand-in.
+ * A phone-sized screen, so that the details screen's list gets room below its chart.
+ */
+@Config(qualifiers = "w360dp-h800dp")
+public class ExpensesTest extends AppTestBase {
+
+    private ExpenseApi api() {
+        return ApiUtils.getExpensesApi(app);
+    }
+
+    /**
+     * Records a request in JOD for the user as the app does, with one sub-expense per amount
+     * (types Fuel, Meals, Hotel in turn); answers its id.
+     */
+    public static int request(ExpenseApi api, int userId, String title, double... amounts) {
+        Object id = api.expenseCreate(new ExpenseModel().preSalesUserId(userId).currencyId(801).expTitle(title))
+                .blockingFirst().getData();
+        int expenseId = ((Double) id).intValue();
+        for (int i = 0; i < amounts.length; i++) {
+            SubExpenseModel sub = new SubExpenseModel().mainExpenseRequestId(expenseId).expenseTypeId(821 + i)
+                    .amount(amounts[i]).expenseDate("02/03/2025");
+            api.expenseCreateSubExp(Collections.singletonMap("model", FileUtil.toRequestBody(sub))).blockingFirst();
+        }
+        return expenseId;
+    }
+
+    private int request(String title, double... amounts) {
+        return request(api(), 2, title, amounts);
+    }
+
+    /** The texts of each shown row of a list, as "ref|title|cost|status". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, R.id.exp_ID) + "|" + text(row, R.id.Exp_title) + "|" + text(row, R.id.exp_cost)
+                    + "|" + text(row, R.id.expenses_status));
+        }
+        return rows;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the tab at that position, once the pager shows it. */
+    public static RecyclerView tab(ExpensesActivity activity, int position, Class<? extends Fragment> type) {
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.list);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private ActivityController<ExpDetailsActivity> details(int id) {
+        Intent intent = new Intent(app, ExpDetailsActivity.class).putExtra(ExpDetailsActivity.EXP_ID, id);
+        ActivityController<ExpDetailsActivity> controller = Robolectric.buildActivity(ExpDetailsActivity.class, intent).setup();
+        TextView ref = controller.get().findViewById(R.id.exp_id);
+        waitUntil(() -> ref.getText().length() > 0);
+        return controller;
+    }
+
+    private ExpenseDetailsModel stored(int id) {
+        return api().expenseGetDetails(id).blockingFirst();
+    }
+
+    @Test
+    public void theTabsListTheUsersRequestsByStatus() {
+        signIn("omar@example.com", "omar1");
+        int open = request("Trip to Irbid", 10, 2.5);
+        int submitted = request("Conference", 40);
+        int approved = request("Fuel March", 20);
+        request(api(), 3, "Lina's own", 5);
+        api().expenseUpdateStatus(submitted, 2).blockingFirst();
+        api().expenseUpdateStatus(approved, 3).blockingFirst();
+
+        ExpensesActivity activity = launch(ExpensesActivity.class);
+        RecyclerView openList = tab(activity, 0, OpenFragment.class);
+        waitUntil(() -> openList.getChildCount() == 1);
+        assertEquals(Collections.singletonList("EXP-" + open + "|Trip to Irbid|12.5|Open"), rows(openList));
+        RecyclerView approvedList = tab(activity, 1, ApprovedFragment.class);
+        waitUntil(() -> approvedList.getChildCount() == 1);
+        assertEquals(Collections.singletonList("EXP-" + approved + "|Fuel March|20.0|Approved"), rows(approvedList));
+        RecyclerView processedList = tab(activity, 2, ProcessedFragment.class);
+        waitUntil(() -> processedList.getChildCount() == 1);
+        assertEquals(Collections.singletonList("EXP-" + submitted + "|Conference|40.0|Submitted"), rows(processedList));
+
+        // Own open requests open editable; the menu offers a new request.
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        openList.getChildAt(0).performClick();
+        Intent intent = nextStartedActivity();
+        assertEquals(open, intent.getIntExtra(ExpDetailsActivity.EXP_ID, 0));
+        assertTrue(intent.getBooleanExtra(ExpDetailsActivity.EDIT, false));
+    }
+
+    @Test
+    public void aTeamMembersRequestsOpenReadOnly() {
+        int open = request("Trip to Irbid", 10);
+        signIn("manager@example.com", "manager1");
+        TeamManagerModel omar = ApiUtils.getAccApi(app).getTeamMembers(1).blockingFirst().stream()
+                .filter(m -> m.getUserId() == 2).findFirst().get();
+
+        ExpensesActivity activity = launch(ExpensesActivity.class, new Intent(app, ExpensesActivity.class).putExtra("data", omar));
+        RecyclerView openList = tab(activity, 0, OpenFragment.class);
+        waitUntil(() -> openList.getChildCount() == 1);
+        assertEquals("EXP-" + open, text(openList.getChildAt(0), R.id.exp_ID));
+        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        openList.getChildAt(0).performClick();
+        Intent intent = nextStartedActivity();
+        assertFalse(intent.getBooleanExtra(ExpDetailsActivity.EDIT, true));
+
+        ExpDetailsActivity details = launch(ExpDetailsActivity.class, intent);
+        RecyclerView subs = details.findViewById(R.id.recyclerView);
+        waitUntil(() -> subs.getChildCount() == 1);
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.add_Exp_type_2).getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.submit).getVisibility());
+        assertEquals(View.GONE, subs.getChildAt(0).findViewById(R.id.sub_exp_delete).getVisibility());
+        Menu menu = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            assertFalse(menu.getItem(i).isVisible());
+        }
+    }
+
+    @Test
+    public void creatingARequestOpensItsDetailsAndAnEmptyTitleIsRefused() {
+        signIn("omar@example.com", "omar1");
+        CreateExpenseRequestActivity form = launch(CreateExpenseRequestActivity.class);
+        Spinner currency = form.findViewById(R.id.exp_currency);
+        waitUntil(() -> currency.getAdapter() != null && currency.getAdapter().getCount() == 2);
+
+        form.findViewById(R.id.submit).performClick();
+        EditText title = form.findViewById(R.id.exp_title);
+        assertNotNull(title.getError());
+        assertTrue(api().expenseGet(2, 1).blockingFirst().getExpenses().isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        currency.setSelection(1, false);
+        title.setText("Client dinner");
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(form::isFinishing);
+        ExpenseModel created = api().expenseGet(2, 1).blockingFirst().getExpenses().get(0);
+        assertEquals("Client dinner", created.getExpTitle());
+        assertEquals("USD", created.getCurrencyName());
+        Intent intent = nextStartedActivity();
+        assertEquals(ExpDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(created.getExpenseRequestId().intValue(), intent.getIntExtra(ExpDetailsActivity.EXP_ID, 0));
+    }
+
+    @Test
+    public void detailsShowTheRequestItsSubExpensesAndOneSlicePerSubExpense() {
+        signIn("omar@example.com", "omar1");
+        int id = request("Trip to Irbid", 10, 2.5);
+        ExpDetailsActivity activity = details(id).get();
+        assertEquals("EXP-" + id, text(activity.getWindow().getDecorView(), R.id.exp_id));
+        assertEquals("Open", text(activity.getWindow().getDecorView(), R.id.exp_status));
+        assertEquals("12.5 ", text(activity.getWindow().getDecorView(), R.id.exp_cost));
+        assertEquals("JOD", text(activity.getWindow().getDecorView(), R.id.exp_currency));
+        assertEquals("Trip to Irbid", text(activity.getWindow().getDecorView(), R.id.textView53));
+        assertEquals("Omar Khalil", text(activity.getWindow().getDecorView(), R.id.doctor_name));
+        RecyclerView subs = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> subs.getChildCount() == 2);
+        assertEquals("Meals", text(subs.getChildAt(1), R.id.sub_exp_type));
+        assertEquals("2.5", text(subs.getChildAt(1), R.id.sub_exp_amount));
+        PieChart chart = activity.findViewById(R.id.chart);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        List<PieEntry> slices = chart.getData().getDataSet().getEntries();
+        assertEquals(Arrays.asList("Fuel", "Meals"), Arrays.asList(slices.get(0).getLabel(), slices.get(1).getLabel()));
+        assertEquals(2.5f, slices.get(1).getValue(), 0f);
+
+        PieChart none = details(request("Nothing yet")).get().findViewById(R.id.chart);
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    @Test
+    public void subExpensesAreAddedChangedAndDeletedAndTheCostFollows() throws Exception {
+        signIn("omar@example.com", "omar1");
+        int id = request("Trip to Irbid");
+        ActivityController<ExpDetailsActivity> controller = details(id);
+        ExpDetailsActivity activity = controller.get();
+        activity.findViewById(R.id.add_Exp_type_2).performClick();
+        CreateExpsTypeActivity form = launch(CreateExpsTypeActivity.class, nextStartedActivity());
+
+        form.findViewById(R.id.submit).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.amount)).getError());
+        assertTrue(stored(id).getSubExpenses().isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) form.findViewById(R.id.exp_type)).setSelection(1, false);
+        ((EditText) form.findViewById(R.id.amount)).setText("15.5");
+        File receipt = File.createTempFile("receipt", ".txt");
+        Files.write(receipt.toPath(), "paid".getBytes());
+        form.findViewById(R.id.attach_file).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(receipt)));
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(form::isFinishing);
+        SubExpenseModel added = stored(id).getSubExpenses().get(0);
+        assertEquals("Meals", added.getExpenseType());
+        assertEquals(receipt.getName(), added.getAttachmentURL());
+
+        // Back on the details screen: the row, the cost and the chart follow.
+        controller.pause().resume();
+        RecyclerView subs = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> subs.getChildCount() == 1 && text(activity.getWindow().getDecorView(), R.id.exp_cost).equals("15.5 "));
+        PieChart chart = activity.findViewById(R.id.chart);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        assertEquals(1, chart.getData().getDataSet().getEntries().size());
+
+        subs.getChildAt(0).performClick();
+        CreateExpsTypeActivity change = launch(CreateExpsTypeActivity.class, nextStartedActivity());
+        EditText amount = change.findViewById(R.id.amount);
+        assertEquals("15.5", amount.getText().toString());
+        amount.setText("20");
+        change.findViewById(R.id.submit).performClick();
+        waitUntil(change::isFinishing);
+        assertEquals(20.0, stored(id).getExpense().getCost(), 0);
+        assertEquals(1, stored(id).getSubExpenses().size());
+
+        controller.pause().resume();
+        waitUntil(() -> text(activity.getWindow().getDecorView(), R.id.exp_cost).equals("20.0 "));
+        subs.getChildAt(0).findViewById(R.id.sub_exp_delete).performClick();
+        waitUntil(() -> subs.getAdapter().getItemCount() == 0);
+        assertEquals(0.0, stored(id).getExpense().getCost(), 0);
+    }
+
+    @Test
+    public void aSubmittedOrDeletedRequestLeavesTheOpenList() {
+        signIn("omar@example.com", "omar1");
+        int submitted = request("Conference", 40);
+        int deleted = request("Mistake");
+
+        ExpDetailsActivity activity = details(submitted).get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.delete).isVisible());
+        assertFalse(menu.findItem(R.id.approval).isVisible());
+        assertFalse(menu.findItem(R.id.reject).isVisible());
+        activity.findViewById(R.id.submit).performClick();
+        waitUntil(activity::isFinishing);
+
+        ExpDetailsActivity other = details(deleted).get();
+        ((Toolbar) other.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.delete, 0);
+        waitUntil(other::isFinishing);
+
+        ExpensesActivity lists = launch(ExpensesActivity.class);
+        RecyclerView openList = tab(lists, 0, OpenFragment.class);
+        View noData = ((View) openList.getParent().getParent()).findViewById(R.id.no_data);
+        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, openList.getChildCount());
+        RecyclerView processedList = tab(lists, 2, ProcessedFragment.class);
+        waitUntil(() -> processedList.getChildCount() == 1);
+        assertEquals("EXP-" + submitted + "|Conference|40.0|Submitted", rows(processedList).get(0));
+    }
+}
