@@ -1,0 +1,125 @@
+package com.jalnofen.ui.main.home.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.jalnofen.AppTestBase;
+import com.jalnofen.R;
+import com.jalnofen.models.AccountListModel;
+import com.jalnofen.models.AccountModel;
+import com.jalnofen.ui.main.home.AccountStockActivity;
+import com.jalnofen.ui.main.home.CreateVisitActivity;
+import com.jalnofen.ui.main.home.PlanVisitActivity;
+import com.jalnofen.ui.main.home.orders.OrderActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * The accounts screen: a tab per account type, the name search, and the screens a row opens.
+ */
+public class AccountsTest extends AppTestBase {
+
+    private AccountActivity accounts;
+
+    /** The tab's fragment, once its list shows the stand-in's answer. */
+    private Fragment tab(int position, Class<? extends Fragment> type) {
+        ((ViewPager) accounts.findViewById(R.id.container)).setCurrentItem(position);
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : accounts.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null && list(found[0]).getChildCount() > 0;
+        });
+        return found[0];
+    }
+
+    private static RecyclerView list(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.list);
+    }
+
+    private static String name(Fragment fragment, int row) {
+        return ((TextView) list(fragment).getChildAt(row).findViewById(R.id.name)).getText().toString();
+    }
+
+    /** Taps a row's link and answers the screen it starts, with the account's extras checked. */
+    private String open(Fragment fragment, int link, int id, String name, String type) {
+        list(fragment).getChildAt(0).findViewById(link).performClick();
+        Intent intent = nextStartedActivity();
+        assertEquals(id, intent.getIntExtra(HospitalAdapter.ACCOUNT_ID, 0));
+        assertEquals(name, intent.getStringExtra(HospitalAdapter.ACCOUNT_NAME));
+        assertEquals(type, intent.getStringExtra(HospitalAdapter.ACCOUNT_TYPE_NAME));
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachTabListsItsTypeAndItsRowsOpenTheAccountsScreens() {
+        signIn("omar@example.com", "omar1");
+        accounts = launch(AccountActivity.class);
+
+        Fragment hospitals = tab(0, HospitalFragment.class);
+        assertEquals(1, list(hospitals).getAdapter().getItemCount());
+        assertEquals("City Hospital", name(hospitals, 0));
+        assertEquals(View.GONE, list(hospitals).getChildAt(0).findViewById(R.id.view_stock).getVisibility());
+        assertEquals(CreateVisitActivity.class.getName(), open(hospitals, R.id.create_visit, 101, "City Hospital", "Hospital"));
+        assertEquals(PlanVisitActivity.class.getName(), open(hospitals, R.id.plan_visit, 101, "City Hospital", "Hospital"));
+
+        Fragment pharmacies = tab(1, PharmacyFragment.class);
+        assertEquals(1, list(pharmacies).getAdapter().getItemCount());
+        assertEquals("Green Pharmacy", name(pharmacies, 0));
+        assertEquals(OrderActivity.class.getName(), open(pharmacies, R.id.create_visit, 201, "Green Pharmacy", "Pharmacy"));
+        assertEquals(AccountStockActivity.class.getName(), open(pharmacies, R.id.view_stock, 201, "Green Pharmacy", "Pharmacy"));
+        assertEquals(PlanVisitActivity.class.getName(), open(pharmacies, R.id.plan_visit, 201, "Green Pharmacy", "Pharmacy"));
+
+        Fragment clinics = tab(2, PolyClinicFragment.class);
+        assertEquals(1, list(clinics).getAdapter().getItemCount());
+        assertEquals("Family Polyclinic", name(clinics, 0));
+        assertEquals(CreateVisitActivity.class.getName(), open(clinics, R.id.create_visit, 301, "Family Polyclinic", "Polyclinic"));
+    }
+
+    @Test
+    public void theSearchFiltersByNameAndNoMatchShowsTheNoDataText() {
+        signIn("lina@example.com", "lina1");
+        accounts = launch(AccountActivity.class);
+        Fragment pharmacies = tab(1, PharmacyFragment.class);
+        SearchView search = pharmacies.getView().findViewById(R.id.searchView);
+        TextView noData = pharmacies.getView().findViewById(R.id.no_data);
+
+        search.setQuery("zzz", false);
+        assertEquals(0, list(pharmacies).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, noData.getVisibility());
+
+        search.setQuery("BLUE", false);
+        assertEquals(1, list(pharmacies).getAdapter().getItemCount());
+        assertEquals(View.GONE, noData.getVisibility());
+
+        search.setQuery("", false);
+        waitUntil(() -> list(pharmacies).getChildCount() == 1);
+        assertEquals("Blue Pharmacy", name(pharmacies, 0));
+        assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
+    public void getAccountsOfATypeKeepsThoseWithAMobileNumber() {
+        AccountListModel model = new Gson().fromJson("{\"Accounts\":["
+                + "{\"AccountId\":1,\"AccountTypeId\":2,\"MobileNumber\":\"0651\"},"
+                + "{\"AccountId\":2,\"AccountTypeId\":1,\"MobileNumber\":\"0652\"},"
+                + "{\"AccountId\":3,\"AccountTypeId\":2,\"MobileNumber\":\"\"},"
+                + "{\"AccountId\":4,\"AccountTypeId\":2}]}", AccountListModel.class);
+        List<AccountModel> pharmacies = model.getAccounts(2);
+        assertEquals(1, pharmacies.size());
+        assertEquals(Integer.valueOf(1), pharmacies.get(0).getAccountId());
+        assertEquals(0, model.getAccounts(3).size());
+    }
+}
