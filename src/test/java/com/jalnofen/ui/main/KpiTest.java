@@ -1,0 +1,112 @@
+package com.jalnofen.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.anastr.speedviewlib.PointerSpeedometer;
+import com.jalnofen.ApiUtils;
+import com.jalnofen.AppTestBase;
+import com.jalnofen.R;
+import com.jalnofen.models.VisitNoStockModel;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * The KPI tab: gauges from the month's recorded visits, the doctors not visited, the info texts,
+ * and a team member's KPIs opened from the Team tab.
+ */
+public class KpiTest extends AppTestBase {
+
+    private MainActivity main;
+
+    /** Records a doctor visit today through the app's own API, as CreateVisitActivity sends it. */
+    private void recordVisit(int userId, int accountId, int doctorId) {
+        ApiUtils.getVisitApi(app).visitCreateNoStock(new VisitNoStockModel().preSalesUserId(userId)
+                .accountId(accountId).visitedDocId(doctorId)
+                .visitDate(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).visitTime("10:00")).blockingFirst();
+    }
+
+    private void tapTab(String title) {
+        ViewGroup navigation = main.findViewById(R.id.navigation);
+        for (int i = 0; i < navigation.getChildCount(); i++) {
+            if (((TextView) navigation.getChildAt(i)).getText().toString().equals(title)) {
+                navigation.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private float speed(int gauge) {
+        return ((PointerSpeedometer) main.findViewById(gauge)).getSpeed();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and answers the title and text of the dialog it opens. */
+    private String dialogOf(int id, String title) {
+        main.findViewById(id).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.dismiss();
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void theGaugesShowTheMonthsVisitsAndTheButtonsOpenTheirTexts() {
+        signIn("omar@example.com", "omar1");
+        recordVisit(2, 101, 402);
+        recordVisit(2, 101, 402);
+        recordVisit(2, 301, 405);
+        main = launch(MainActivity.class);
+        tapTab("KPI");
+        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(R.id.actual_visits).equals("3")
+                && speed(R.id.coverage_rate_meter) > 0 && speed(R.id.stike1) > 0);
+
+        // Of three doctors (targets 4, 2, 2): two visited; 0/4 and 1/2 below 75 %, 2/2 within.
+        assertEquals(66.67f, speed(R.id.coverage_rate_meter), 0.001);
+        assertEquals(66.67f, speed(R.id.stike1), 0.001);
+        assertEquals(33.33f, speed(R.id.strike_2), 0.001);
+        assertEquals(0f, speed(R.id.strike_3), 0.001);
+        // Eight visits a month are one a working day.
+        assertEquals("1", text(R.id.total_visits));
+        assertEquals(ApiUtils.getKpi(app).ReadCallRate(2).blockingFirst().getAvgKpi(), speed(R.id.call_rate_meter), 0.001);
+        assertEquals(true, speed(R.id.call_rate_meter) > 0);
+
+        assertEquals("Dr. Ahmad Yousef", dialogOf(R.id.doctors_btn, "Doctors not visited"));
+        dialogOf(R.id.indicaror_call_rate, "Call Rate chart");
+        dialogOf(R.id.indicator_cover_rate, "Coverage Rate Chart");
+        dialogOf(R.id.indicator_strike, "Strike Rate Chart");
+    }
+
+    @Test
+    public void aTeamMembersKpisAreThatMembersAndAllVisitedIsSaid() {
+        signIn("manager@example.com", "manager1");
+        recordVisit(3, 102, 403);
+        recordVisit(3, 102, 404);
+        recordVisit(3, 301, 405);
+        main = launch(MainActivity.class);
+        tapTab("Team");
+        waitUntil(() -> main.findViewById(R.id.list) != null
+                && ((RecyclerView) main.findViewById(R.id.list)).getChildCount() == 2);
+        RecyclerView members = main.findViewById(R.id.list);
+        assertEquals("Lina Nasser", ((TextView) members.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        members.getChildAt(1).findViewById(R.id.member_kpi).performClick();
+
+        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(R.id.actual_visits).equals("3")
+                && speed(R.id.coverage_rate_meter) > 0);
+        assertEquals(100f, speed(R.id.coverage_rate_meter), 0.001);
+        assertEquals("Visited All Doctors Assigned.", dialogOf(R.id.doctors_btn, "IPerform"));
+    }
+}
