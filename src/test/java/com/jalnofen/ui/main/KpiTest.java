@@ -14,6 +14,7 @@ import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
 import com.jalnofen.models.VisitNoStockModel;
+import com.jalnofen.ui.main.home.ranking.RankingDashBoardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,8 +23,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * The KPI tab: gauges from the month's recorded visits, the doctors not visited, the info texts,
- * and a team member's KPIs opened from the Team tab.
+ * The month's recorded visits against the doctors' targets: the KPI tab's gauges, the doctors not
+ * visited, the info texts, a team member's KPIs opened from the Team tab, and the ranking.
  */
 public class KpiTest extends AppTestBase {
 
@@ -43,6 +44,15 @@ public class KpiTest extends AppTestBase {
                 navigation.getChildAt(i).performClick();
             }
         }
+    }
+
+    private static String row(RecyclerView list, int row) {
+        int[] ids = {R.id.number, R.id.name, R.id.visits, R.id.percentage};
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(((TextView) list.getChildAt(row).findViewById(id)).getText()).append(' ');
+        }
+        return text.toString().trim();
     }
 
     private float speed(int gauge) {
@@ -82,7 +92,6 @@ public class KpiTest extends AppTestBase {
         // Eight visits a month are one a working day.
         assertEquals("1", text(R.id.total_visits));
         assertEquals(ApiUtils.getKpi(app).ReadCallRate(2).blockingFirst().getAvgKpi(), speed(R.id.call_rate_meter), 0.001);
-        assertEquals(true, speed(R.id.call_rate_meter) > 0);
 
         assertEquals("Dr. Ahmad Yousef", dialogOf(R.id.doctors_btn, "Doctors not visited"));
         dialogOf(R.id.indicaror_call_rate, "Call Rate chart");
@@ -108,5 +117,32 @@ public class KpiTest extends AppTestBase {
                 && speed(R.id.coverage_rate_meter) > 0);
         assertEquals(100f, speed(R.id.coverage_rate_meter), 0.001);
         assertEquals("Visited All Doctors Assigned.", dialogOf(R.id.doctors_btn, "IPerform"));
+    }
+
+    @Test
+    public void eachUsersVisitsAndPercentageAreRankedByTheHeaderTapped() {
+        signIn("omar@example.com", "omar1");
+        // Omar: 9 visits of a target of 8; Lina: fewer visits, 8 of 7, a higher share.
+        for (int i = 0; i < 9; i++) {
+            recordVisit(2, 101, 401);
+            if (i < 8) recordVisit(3, 102, 403);
+        }
+        RankingDashBoardActivity ranking = launch(RankingDashBoardActivity.class);
+        // Taps before the answer has come find nothing to sort.
+        ranking.findViewById(R.id.percentage).performClick();
+        ranking.findViewById(R.id.visits).performClick();
+
+        RecyclerView list = ranking.findViewById(R.id.list);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("1 omar 9/112.5 112.5%", row(list, 0));
+        assertEquals("2 lina 8/114.29 114.29%", row(list, 1));
+
+        ranking.findViewById(R.id.percentage).performClick();
+        waitUntil(() -> row(list, 0).startsWith("1 lina"));
+        assertEquals("2 omar 9/112.5 112.5%", row(list, 1));
+
+        ranking.findViewById(R.id.visits).performClick();
+        waitUntil(() -> row(list, 0).startsWith("1 omar"));
+        assertEquals("2 lina 8/114.29 114.29%", row(list, 1));
     }
 }

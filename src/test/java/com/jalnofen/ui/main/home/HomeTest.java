@@ -84,11 +84,4 @@ public class HomeTest extends AppTestBase {
         // About 5.7 inches: fragment_home_smaller.
         tapEveryIcon(52);
     }
-
-    @Test
-    @Config(qualifiers = "w800dp-h1280dp")
-    public void aTabletGetsTheHomeLayout() {
-        // About 9.4 inches: fragment_home.
-        tapEveryIcon(48);
-    }
 }

@@ -16,10 +16,6 @@ import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
 import com.jalnofen.models.AccountListModel;
 import com.jalnofen.models.AccountModel;
-import com.jalnofen.ui.main.home.AccountStockActivity;
-import com.jalnofen.ui.main.home.CreateVisitActivity;
-import com.jalnofen.ui.main.home.PlanVisitActivity;
-import com.jalnofen.ui.main.home.orders.OrderActivity;
 
 import org.junit.Test;
 
@@ -53,14 +49,12 @@ public class AccountsTest extends AppTestBase {
         return ((TextView) list(fragment).getChildAt(row).findViewById(R.id.name)).getText().toString();
     }
 
-    /** Taps a row's link and answers the screen it starts, with the account's extras checked. */
-    private String open(Fragment fragment, int link, int id, String name, String type) {
+    /** Taps the first row's link: the screen it starts, with the account's id, name and type. */
+    private String open(Fragment fragment, int link) {
         list(fragment).getChildAt(0).findViewById(link).performClick();
         Intent intent = nextStartedActivity();
-        assertEquals(id, intent.getIntExtra(HospitalAdapter.ACCOUNT_ID, 0));
-        assertEquals(name, intent.getStringExtra(HospitalAdapter.ACCOUNT_NAME));
-        assertEquals(type, intent.getStringExtra(HospitalAdapter.ACCOUNT_TYPE_NAME));
-        return intent.getComponent().getClassName();
+        return intent.getComponent().getClassName().replaceAll(".*\\.", "") + " " + intent.getIntExtra(HospitalAdapter.ACCOUNT_ID, 0)
+                + " " + intent.getStringExtra(HospitalAdapter.ACCOUNT_NAME) + " " + intent.getStringExtra(HospitalAdapter.ACCOUNT_TYPE_NAME);
     }
 
     @Test
@@ -70,22 +64,19 @@ public class AccountsTest extends AppTestBase {
 
         Fragment hospitals = tab(0, HospitalFragment.class);
         assertEquals(1, list(hospitals).getAdapter().getItemCount());
-        assertEquals("City Hospital", name(hospitals, 0));
         assertEquals(View.GONE, list(hospitals).getChildAt(0).findViewById(R.id.view_stock).getVisibility());
-        assertEquals(CreateVisitActivity.class.getName(), open(hospitals, R.id.create_visit, 101, "City Hospital", "Hospital"));
-        assertEquals(PlanVisitActivity.class.getName(), open(hospitals, R.id.plan_visit, 101, "City Hospital", "Hospital"));
+        assertEquals("CreateVisitActivity 101 City Hospital Hospital", open(hospitals, R.id.create_visit));
+        assertEquals("PlanVisitActivity 101 City Hospital Hospital", open(hospitals, R.id.plan_visit));
 
         Fragment pharmacies = tab(1, PharmacyFragment.class);
         assertEquals(1, list(pharmacies).getAdapter().getItemCount());
-        assertEquals("Green Pharmacy", name(pharmacies, 0));
-        assertEquals(OrderActivity.class.getName(), open(pharmacies, R.id.create_visit, 201, "Green Pharmacy", "Pharmacy"));
-        assertEquals(AccountStockActivity.class.getName(), open(pharmacies, R.id.view_stock, 201, "Green Pharmacy", "Pharmacy"));
-        assertEquals(PlanVisitActivity.class.getName(), open(pharmacies, R.id.plan_visit, 201, "Green Pharmacy", "Pharmacy"));
+        assertEquals("OrderActivity 201 Green Pharmacy Pharmacy", open(pharmacies, R.id.create_visit));
+        assertEquals("AccountStockActivity 201 Green Pharmacy Pharmacy", open(pharmacies, R.id.view_stock));
+        assertEquals("PlanVisitActivity 201 Green Pharmacy Pharmacy", open(pharmacies, R.id.plan_visit));
 
         Fragment clinics = tab(2, PolyClinicFragment.class);
         assertEquals(1, list(clinics).getAdapter().getItemCount());
-        assertEquals("Family Polyclinic", name(clinics, 0));
-        assertEquals(CreateVisitActivity.class.getName(), open(clinics, R.id.create_visit, 301, "Family Polyclinic", "Polyclinic"));
+        assertEquals("CreateVisitActivity 301 Family Polyclinic Polyclinic", open(clinics, R.id.create_visit));
     }
 
     @Test

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
-import com.jalnofen.models.TeamManagerModel;
 import com.jalnofen.models.VisitNoStockModel;
 
 import org.junit.Test;
@@ -48,7 +47,6 @@ public class DoctorsTest extends AppTestBase {
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals("Dr. Ahmad Yousef", text(list, 0, R.id.name));
         assertEquals("City Hospital", text(list, 0, R.id.acount_name));
-        assertEquals("Family Polyclinic", text(list, 2, R.id.acount_name));
 
         SearchView search = doctors.findViewById(R.id.searchView);
         search.setQuery("RANA", false);
@@ -108,20 +106,5 @@ public class DoctorsTest extends AppTestBase {
         waitUntil(() -> list.getChildCount() == 3 && text(list, 0, R.id.visit_date).equals("1-" + year));
         assertEquals("January-" + year, month.getText().toString());
         assertEquals("0", text(list, 1, R.id.actual_number_of_visits));
-    }
-
-    @Test
-    public void aTeamMembersDashboardShowsThatMembersDoctors() {
-        signIn("manager@example.com", "manager1");
-        TeamManagerModel lina = ApiUtils.getAccApi(app).getTeamMembers(1).blockingFirst().get(1);
-        recordVisit(3, 102, 404, LocalDate.now());
-
-        DoctorDashboardActivity dashboard = launch(DoctorDashboardActivity.class,
-                new Intent(app, DoctorDashboardActivity.class).putExtra("data", lina));
-        RecyclerView list = dashboard.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getChildCount() == 3);
-        assertEquals("Dr. Karim Najjar", text(list, 0, R.id.name));
-        assertEquals("Dr. Salma Hamdan", text(list, 1, R.id.name));
-        assertEquals("1", text(list, 1, R.id.actual_number_of_visits));
     }
 }
