@@ -63,7 +63,7 @@ public class KpiTest extends AppTestBase {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and answers the title and text of the dialog it opens. */
+    /** Taps the view, waits for the dialog of that title and answers its text. */
     private String dialogOf(int id, String title) {
         main.findViewById(id).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
