@@ -164,8 +164,8 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
     }
 
     /**
-     * Does nothing while the start date is empty. It expects all three spinners to hold a selected
-     * item, since each selection is cast and read.
+     * Does nothing while the start date is empty. It expects the type and account spinners to hold a
+     * selected item; the doctor is sent only when one is selected (pharmacy accounts have none).
      */
     @OnClick(R.id.submit)
     public void submit(View view) {
@@ -177,8 +177,8 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                         .accountTypeId(((KeyValueModel) accountType.getSelectedItem()).getId())
                         .accountTypeName(((KeyValueModel) accountType.getSelectedItem()).getName())
                         .accountName((((AccountModel) accountName.getSelectedItem()).getAccountName()))
-                        .docId((((DoctorsModel) doctors.getSelectedItem()).getDocId()))
-                        .doctorName((((DoctorsModel) doctors.getSelectedItem()).getDocName()))
+                        .docId(doctors.getSelectedItem() == null ? null : ((DoctorsModel) doctors.getSelectedItem()).getDocId())
+                        .doctorName(doctors.getSelectedItem() == null ? null : ((DoctorsModel) doctors.getSelectedItem()).getDocName())
                         .comment(comment.getText().toString())
                         .preSalesUserId(Session.getInstance(this).getSession().getId())
                         .selectDate(startDate.getText().toString());
@@ -205,8 +205,8 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                         .accountTypeId(((KeyValueModel) accountType.getSelectedItem()).getId())
                         .accountTypeName(((KeyValueModel) accountType.getSelectedItem()).getName())
                         .accountName((((AccountModel) accountName.getSelectedItem()).getAccountName()))
-                        .docId((((DoctorsModel) doctors.getSelectedItem()).getDocId()))
-                        .doctorName((((DoctorsModel) doctors.getSelectedItem()).getDocName()))
+                        .docId(doctors.getSelectedItem() == null ? null : ((DoctorsModel) doctors.getSelectedItem()).getDocId())
+                        .doctorName(doctors.getSelectedItem() == null ? null : ((DoctorsModel) doctors.getSelectedItem()).getDocName())
                         .comment(comment.getText().toString())
                         .preSalesUserId(Session.getInstance(this).getSession().getId())
                         .selectDate(startDate.getText().toString());
