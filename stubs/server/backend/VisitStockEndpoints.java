@@ -32,7 +32,8 @@ final class VisitStockEndpoints {
 
     /**
      * Records a stock visit (ResultMessage with its id); refused when the account is not one of the user's. It
-     * completes the plan of Plan_Visit_Id, or else the user's open plan of that account on the visit's date.
+     * completes the plan of Plan_Visit_Id, or else the user's open plan of that account on the visit's date (the
+     * app's stock visit form sends no Plan_Visit_Id: its "IDd" extra only loads a recorded visit).
      */
     static Object createVisit(State state, JsonObject body) {
         State.StockVisit v = new State.StockVisit();

@@ -174,6 +174,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
         // Must be set before any submit, because the permission callbacks use it.
         locationUtils = LocationUtils.getInstance(this, CODE);
         ButterKnife.bind(this);
+        acountName.setText(getIntent().getStringExtra(ACCOUNTNAME));
         dialog = LoadingDialogWrapper.get(this);
         // Every request callback hides this dialog, whether it succeeds or fails.
         dialog.show();

@@ -3,11 +3,13 @@ package com.jalnofen.ui.main.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,14 +27,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 
 /**
- * What the visit tests share: lists in tabs, dialogs, the device's location fix and plans made beforehand.
+ * What the visit tests share: lists in tabs, form fields, dialogs, the device's location and plans made beforehand.
  */
 public abstract class VisitTestBase extends AppTestBase {
 
-    /** Spinners tell their listener of a selection when laid out, as on a device (not at once, with no view). */
+    /** Spinners tell their listener of a selection when laid out, with the row's view, as on a device. */
     @Before
     public void realSpinnerSelection() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -50,16 +51,21 @@ public abstract class VisitTestBase extends AppTestBase {
         return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
     }
 
-    /** The device as a user who allowed location: permission granted, GPS on, a last known fix. */
-    protected void locationFix(double latitude, double longitude) {
+    /**
+     * The device as a user who allowed location: permission granted, GPS on, and a last known fix unless
+     * null. Robolectric keeps a LocationManager per context, so this is done on the screen's own.
+     */
+    protected void location(Context screen, Double latitude, double longitude) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        if (latitude != null) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        }
     }
 
     /** A plan made beforehand through the app's API; answers its id. */
@@ -68,10 +74,10 @@ public abstract class VisitTestBase extends AppTestBase {
                 .accountId(accountId).docId(doctorId).selectDate(date)).blockingFirst().getData()).intValue();
     }
 
-    /** The list of the first shown fragment of that class, once its answer is in. */
+    /** The list of the index-th fragment of that class, once its answer is in. */
     protected RecyclerView listOf(FragmentActivity activity, Class<? extends Fragment> type, int index) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        Fragment fragment = fragments.stream().filter(type::isInstance).skip(index).findFirst().get();
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).skip(index).findFirst().get();
         RecyclerView list = fragment.getView().findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null);
         return list;
@@ -84,6 +90,18 @@ public abstract class VisitTestBase extends AppTestBase {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String selected(Activity screen, int spinner) {
+        return String.valueOf(((Spinner) screen.findViewById(spinner)).getSelectedItem());
     }
 
     /** Whether a dialog on screen shows that message. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,7 +18,6 @@ import com.jalnofen.R;
 import com.jalnofen.models.PlanVisitModel;
 import com.jalnofen.models.TeamManagerModel;
 import com.jalnofen.models.VisitNoStockModel;
-import com.jalnofen.ui.main.home.CreateVisitActivity;
 import com.jalnofen.ui.main.home.PlanVisitActivity;
 import com.jalnofen.ui.main.home.VisitTestBase;
 
@@ -37,52 +35,27 @@ public class VisitPlanTest extends VisitTestBase {
     }
 
     @Test
-    public void plansAreListedByStatusAndEachListOpensItsScreen() {
+    public void plansAreListedByStatusAndAnOverdueOneCannotBeVisited() {
         signIn("omar@example.com", "omar1");
         plan(2, 101, 401, day(-5));
-        int planned = plan(2, 101, 402, day(0));
+        plan(2, 101, 402, day(-3));
         int done = plan(2, 301, 405, day(-1));
-        int visit = ((Number) ApiUtils.getVisitApi(app).visitCreateNoStock(new VisitNoStockModel().accountId(301)
-                .visitedDocId(405).planVisitId(done).preSalesUserId(2).visitDate(day(-1)).visitTime("10:00"))
-                .blockingFirst().getData()).intValue();
+        ApiUtils.getVisitApi(app).visitCreateNoStock(new VisitNoStockModel().accountId(301).visitedDocId(405)
+                .planVisitId(done).preSalesUserId(2).visitDate(day(-1)).visitTime("10:00")).blockingFirst();
         plan(3, 102, 403, day(0));
 
         VisitPlanActivity activity = launch(VisitPlanActivity.class);
         RecyclerView overdue = listOf(activity, OverdueFragment.class, 0);
-        RecyclerView plannedList = listOf(activity, PlannedFragment.class, 0);
-        RecyclerView completed = listOf(activity, CompeletFragment.class, 0);
         assertEquals(1, overdue.getAdapter().getItemCount());
-        assertEquals(1, plannedList.getAdapter().getItemCount());
-        assertEquals(1, completed.getAdapter().getItemCount());
+        assertEquals(1, listOf(activity, PlannedFragment.class, 0).getAdapter().getItemCount());
+        assertEquals("Family Polyclinic", text(row(listOf(activity, CompeletFragment.class, 0), 0), R.id.Account_name));
 
         View row = row(overdue, 0);
-        assertEquals("DR: Dr. Ahmad Yousef", text(row, R.id.doctor_name));
-        assertEquals(day(-5), text(row, R.id.textView14));
+        assertEquals("DR: Dr. Ahmad Yousef " + day(-5), text(row, R.id.doctor_name) + " " + text(row, R.id.textView14));
         assertEquals(View.GONE, row.findViewById(R.id.make_visit).getVisibility());
         row.performClick();
         assertTrue(dialogShows("you cannot create visit for a plan it's date is exceed three days"));
         assertNull(nextStartedActivity());
-
-        row = row(plannedList, 0);
-        assertEquals("City Hospital", text(row, R.id.Account_name));
-        row.findViewById(R.id.make_visit).performClick();
-        Intent intent = nextStartedActivity();
-        assertEquals(CreateVisitActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(planned, intent.getIntExtra(CreateVisitActivity.CreateVisitPLanID, 0));
-        assertEquals(101, intent.getIntExtra("ID", 0));
-        waitUntil(() -> true);
-        row.performClick();
-        intent = nextStartedActivity();
-        assertEquals(PlanVisitActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(planned, (int) ((PlanVisitModel) intent.getParcelableExtra(PlanVisitActivity.Model)).getPlanVisitId());
-
-        row = row(completed, 0);
-        assertEquals("Family Polyclinic", text(row, R.id.Account_name));
-        row.performClick();
-        intent = nextStartedActivity();
-        assertEquals(CreateVisitActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(visit, intent.getIntExtra(CreateVisitActivity.VisitPLanID, 0));
-        assertFalse(intent.getBooleanExtra(CreateVisitActivity.EDIT, true));
     }
 
     @Test
@@ -110,25 +83,22 @@ public class VisitPlanTest extends VisitTestBase {
         waitUntil(() -> doctors.getCount() == 2);
         doctors.setSelection(1);
         form.onDateSet(null, 2030, 0, 15);
-        ((EditText) form.findViewById(R.id.comment)).setText("Samples");
+        type(form, R.id.comment, "Samples");
         form.findViewById(R.id.submit).performClick();
         waitUntil(form::isFinishing);
 
         list = launch(VisitPlanActivity.class);
         View row = row(listOf(list, PlannedFragment.class, 0), 0);
-        assertEquals("City Hospital", text(row, R.id.Account_name));
-        assertEquals("DR: Dr. Rana Fares", text(row, R.id.doctor_name));
-        assertEquals("15/01/2030", text(row, R.id.textView14));
+        assertEquals("City Hospital DR: Dr. Rana Fares 15/01/2030", text(row, R.id.Account_name) + " "
+                + text(row, R.id.doctor_name) + " " + text(row, R.id.textView14));
 
         row.performClick();
-        form = launch(PlanVisitActivity.class, nextStartedActivity());
-        EditText date = form.findViewById(R.id.start_date);
-        waitUntil(() -> date.length() > 0);
-        assertEquals("Dr. Rana Fares", ((Spinner) form.findViewById(R.id.doctors)).getSelectedItem().toString());
-        form.onDateSet(null, 2030, 1, 20);
-        form.findViewById(R.id.submit).performClick();
-        PlanVisitActivity edited = form;
-        waitUntil(edited::isFinishing);
+        PlanVisitActivity edit = launch(PlanVisitActivity.class, nextStartedActivity());
+        waitUntil(() -> text(edit, R.id.start_date).length() > 0);
+        assertEquals("Dr. Rana Fares", selected(edit, R.id.doctors));
+        edit.onDateSet(null, 2030, 1, 20);
+        edit.findViewById(R.id.submit).performClick();
+        waitUntil(edit::isFinishing);
         List<PlanVisitModel> planned = plans(2, 1);
         assertEquals(1, planned.size());
         assertEquals("20/02/2030", planned.get(0).getSelectDate());

@@ -1,0 +1,143 @@
+package com.jalnofen.ui.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnofen.ApiUtils;
+import com.jalnofen.R;
+import com.jalnofen.models.CreateVisitStockModel;
+import com.jalnofen.ui.main.home.visitPlan.CompeletFragment;
+import com.jalnofen.ui.main.home.visitPlan.PlannedFragment;
+import com.jalnofen.ui.main.home.visitPlan.VisitPlanActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Doctor visits, stock visits and an account's stock, against the backend stand-in.
+ */
+public class VisitTest extends VisitTestBase {
+
+    private void fillStock(CreateVisitStockActivity form, String received, String returned, String onShelf) {
+        type(form, R.id.visit_date, day(0));
+        type(form, R.id.last_order_date, day(-1));
+        type(form, R.id.last_order_qty, received);
+        type(form, R.id.Returned_count, returned);
+        type(form, R.id.onShelf, onShelf);
+    }
+
+    @Test
+    public void aDoctorVisitMadeFromAPlanIsRecordedAndCompletesIt() {
+        signIn("omar@example.com", "omar1");
+        plan(2, 101, 402, day(0));
+        VisitPlanActivity plans = launch(VisitPlanActivity.class);
+        row(listOf(plans, PlannedFragment.class, 0), 0).findViewById(R.id.make_visit).performClick();
+        CreateVisitActivity form = launch(CreateVisitActivity.class, nextStartedActivity());
+        location(form, 31.95, 35.91);
+        Spinner doctors = form.findViewById(R.id.doctors);
+        waitUntil(() -> doctors.getCount() == 2);
+        assertEquals("City Hospital", text(form, R.id.acount_name));
+        doctors.setSelection(1);
+        waitUntil(() -> "Pediatrics".equals(text(form, R.id.specility)));
+        ((CheckBox) form.findViewById(R.id.checkBox)).setChecked(true);
+        ((Spinner) form.findViewById(R.id.companion_name)).setSelection(1);
+        form.onDateSet(null, 2030, 4, 2);
+        form.onTimeSet(null, 9, 5, 0);
+        type(form, R.id.call_objective, "New syrup");
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(form::isFinishing);
+
+        plans = launch(VisitPlanActivity.class);
+        row(listOf(plans, CompeletFragment.class, 0), 0).performClick();
+        CreateVisitActivity shown = launch(CreateVisitActivity.class, nextStartedActivity());
+        waitUntil(() -> "New syrup".equals(text(shown, R.id.call_objective)));
+        assertEquals("02/05/2030 09:05", text(shown, R.id.visit_start) + " " + text(shown, R.id.visit_time));
+        assertEquals("Dr. Rana Fares", selected(shown, R.id.doctors));
+        assertEquals("Lina Nasser", selected(shown, R.id.companion_name));
+        assertFalse(shown.findViewById(R.id.call_objective).isEnabled());
+        assertEquals(View.GONE, shown.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void aDoctorVisitNeedsDateAndTimeAndWaitsForALocationFix() {
+        signIn("omar@example.com", "omar1");
+        Intent intent = new Intent(app, CreateVisitActivity.class).putExtra("ID", 301).putExtra("Name", "Family Polyclinic");
+        CreateVisitActivity form = launch(CreateVisitActivity.class, intent);
+        location(form, null, 0);
+        waitUntil(() -> ((Spinner) form.findViewById(R.id.doctors)).getCount() == 1);
+        View submit = form.findViewById(R.id.submit);
+        submit.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.visit_start)).getError());
+        form.onDateSet(null, 2030, 4, 2);
+        waitUntil(() -> true);
+        submit.performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.visit_time)).getError());
+        form.onTimeSet(null, 9, 5, 0);
+        waitUntil(() -> true);
+        submit.performClick();
+        waitUntil(() -> true);
+        assertTrue(ApiUtils.getVisitApi(app).visitGet(2, 1).blockingFirst().getVisits().isEmpty());
+        assertFalse(form.isFinishing());
+
+        location(form, 31.95, 35.91);
+        submit.performClick();
+        waitUntil(form::isFinishing);
+        assertEquals(1, ApiUtils.getVisitApi(app).visitGet(2, 1).blockingFirst().getVisits().size());
+    }
+
+    @Test
+    public void aStockVisitFromTheAccountStockCountsOnFromTheLastOneAndUpdatesTheStock() {
+        signIn("omar@example.com", "omar1");
+        ApiUtils.getVisitStockApi(app).visitStockCreateVisit(new CreateVisitStockModel().preSalesUserId(2).accountId(201)
+                .itemId(501).visitDate(day(-7)).receivedOrderCount(30).onShelfCurrentCount(12)).blockingFirst();
+        Intent intent = new Intent(app, AccountStockActivity.class).putExtra("ID", 201).putExtra("Name", "Green Pharmacy");
+        ActivityController<AccountStockActivity> stock = Robolectric.buildActivity(AccountStockActivity.class, intent).setup();
+        RecyclerView rows = stock.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter() != null);
+        assertEquals("12", text(row(rows, 0), R.id.current_count));
+
+        shadowOf(stock.get()).clickMenuItem(R.id.add_stock);
+        CreateVisitStockActivity form = launch(CreateVisitStockActivity.class, nextStartedActivity());
+        location(form, 31.95, 35.91);
+        waitUntil(() -> "12".equals(text(form, R.id.last_stock_count)));
+        assertEquals("Green Pharmacy", text(form, R.id.acount_name));
+        assertEquals(4, ((Spinner) form.findViewById(R.id.feedback_spinner)).getCount());
+        fillStock(form, "10", "2", "15");
+        assertEquals("5", text(form, R.id.consumed_count));
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(form::isFinishing);
+
+        stock.pause().resume();
+        waitUntil(() -> "15".equals(text(row(rows, 0), R.id.current_count)));
+        View row = row(rows, 0);
+        assertEquals("Painaway 500 mg tablets", text(row, R.id.stock_name));
+        assertEquals("10 5 2", text(row, R.id.added_count) + " " + text(row, R.id.consumed_count) + " " + text(row, R.id.Returned_count));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedStockVisitShowsTheMessageAndStays() {
+        signIn("omar@example.com", "omar1");
+        Intent intent = new Intent(app, CreateVisitStockActivity.class).putExtra(CreateVisitStockActivity.ACCOUNTID, 202);
+        CreateVisitStockActivity form = launch(CreateVisitStockActivity.class, intent);
+        location(form, 31.95, 35.91);
+        waitUntil(() -> "0".equals(text(form, R.id.last_stock_count)));
+        fillStock(form, "8", "", "6");
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "This account is not assigned to you".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+}
