@@ -105,6 +105,8 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.ViewHolder> {
         private void goToActivity(Class clazz) {
             Intent intent = new Intent(mContext, clazz);
             intent.putExtra("data", mDataList.get(getAdapterPosition()));
+            // A member's screens are read-only for the manager (VisitPlanActivity reads "Edit").
+            intent.putExtra("Edit", false);
             mContext.startActivity(intent);
         }
     }
