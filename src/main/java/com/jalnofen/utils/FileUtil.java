@@ -1,5 +1,10 @@
 package com.jalnofen.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -7,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -64,5 +70,35 @@ public class FileUtil {
             }
         }
         return os.toByteArray();
+    }
+
+    /**
+     * The display name of a picked document, else the last part of its address; spaces are
+     * stripped as for the file parts above.
+     */
+    public static String getFileName(Context context, Uri uri) {
+        String name = null;
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        if (cursor != null) {
+            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (index >= 0 && cursor.moveToFirst())
+                name = cursor.getString(index);
+            cursor.close();
+        }
+        if (name == null)
+            name = uri.getLastPathSegment();
+        return name.replace(" ", "");
+    }
+
+    /**
+     * Puts the picked document into a @PartMap as the "image" file part named fileName. The name
+     * goes in the part's key, so the part gets a filename like a file part.
+     */
+    public static void putImagePart(Context context, Map<String, RequestBody> map, Uri uri, String fileName)
+            throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            map.put("image\"; filename=\"" + fileName,
+                    RequestBody.create(MediaType.parse("multipart/form-data"), toByteArray(in)));
+        }
     }
 }

@@ -2,10 +2,8 @@ package com.jalnofen.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +40,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -50,7 +47,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import timber.log.Timber;
@@ -65,11 +61,10 @@ public class CreateExpsTypeActivity extends AppCompatActivity implements Adapter
     public static final String DATA = "Data";
     public static final String SUB_EXP = "SubExp";
     /**
-     * The multipart part that carries the sub-expense as JSON, and the part of the receipt file
-     * (the form field FileUtil uses for files).
+     * The multipart part that carries the sub-expense as JSON (FileUtil.putImagePart adds the
+     * receipt file).
      */
     public static final String PART_MODEL = "model";
-    public static final String PART_FILE = "image";
     private static final int PICK_FILE = 12;
 
     @BindView(R.id.exp_type)
@@ -133,10 +128,8 @@ public class CreateExpsTypeActivity extends AppCompatActivity implements Adapter
         Map<String, RequestBody> map = new HashMap<>();
         map.put(PART_MODEL, FileUtil.toRequestBody(sub));
         if (fileUri != null) {
-            try (InputStream in = getContentResolver().openInputStream(fileUri)) {
-                // The name goes in the part's key, so the part gets a filename like a file part.
-                map.put(PART_FILE + "\"; filename=\"" + fileName,
-                        RequestBody.create(MediaType.parse("multipart/form-data"), FileUtil.toByteArray(in)));
+            try {
+                FileUtil.putImagePart(this, map, fileUri, fileName);
             } catch (IOException e) {
                 Timber.v(e);
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -211,27 +204,9 @@ public class CreateExpsTypeActivity extends AppCompatActivity implements Adapter
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             fileUri = data.getData();
-            fileName = getFileName(fileUri);
+            fileName = FileUtil.getFileName(this, fileUri);
             attachFileTxt.setText(fileName);
         }
-    }
-
-    /**
-     * The display name of a picked document, else the last part of its address; spaces are
-     * stripped as FileUtil does for file parts.
-     */
-    private String getFileName(Uri uri) {
-        String name = null;
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null) {
-            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            if (index >= 0 && cursor.moveToFirst())
-                name = cursor.getString(index);
-            cursor.close();
-        }
-        if (name == null)
-            name = uri.getLastPathSegment();
-        return name.replace(" ", "");
     }
 
     @Override

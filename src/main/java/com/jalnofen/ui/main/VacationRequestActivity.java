@@ -2,10 +2,8 @@ package com.jalnofen.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -47,12 +45,10 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import timber.log.Timber;
@@ -68,11 +64,10 @@ public class VacationRequestActivity extends AppCompatActivity implements Adapte
     public static final String EDIT = "Edit";
     public static final String APPROVAL = "APPROval";
     /**
-     * The multipart part that carries the request as JSON, and the part of the attached file
-     * (the form field FileUtil uses for files).
+     * The multipart part that carries the request as JSON (FileUtil.putImagePart adds the
+     * attached file).
      */
     public static final String PART_MODEL = "model";
-    public static final String PART_FILE = "image";
     public static final int STATUS_APPROVED = 3;
     public static final int STATUS_REJECTED = 5;
     private static final int PICK_FILE = 11;
@@ -162,10 +157,8 @@ public class VacationRequestActivity extends AppCompatActivity implements Adapte
         Map<String, RequestBody> map = new HashMap<>();
         map.put(PART_MODEL, FileUtil.toRequestBody(vacation));
         if (fileUri != null) {
-            try (InputStream in = getContentResolver().openInputStream(fileUri)) {
-                // The name goes in the part's key, so the part gets a filename like a file part.
-                map.put(PART_FILE + "\"; filename=\"" + fileName,
-                        RequestBody.create(MediaType.parse("multipart/form-data"), FileUtil.toByteArray(in)));
+            try {
+                FileUtil.putImagePart(this, map, fileUri, fileName);
             } catch (IOException e) {
                 Timber.v(e);
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -322,27 +315,9 @@ public class VacationRequestActivity extends AppCompatActivity implements Adapte
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_FILE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             fileUri = data.getData();
-            fileName = getFileName(fileUri);
+            fileName = FileUtil.getFileName(this, fileUri);
             attachFileTxt.setText(fileName);
         }
-    }
-
-    /**
-     * The display name of a picked document, else the last part of its address; spaces are
-     * stripped as FileUtil does for file parts.
-     */
-    private String getFileName(Uri uri) {
-        String name = null;
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor != null) {
-            int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            if (index >= 0 && cursor.moveToFirst())
-                name = cursor.getString(index);
-            cursor.close();
-        }
-        if (name == null)
-            name = uri.getLastPathSegment();
-        return name.replace(" ", "");
     }
 
     @Override
