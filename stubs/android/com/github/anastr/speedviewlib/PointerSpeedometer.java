@@ -24,7 +24,6 @@ public class PointerSpeedometer extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
     private float speed;
-    private boolean withTremble = true;
 
     public PointerSpeedometer(Context context) {
         this(context, null);
@@ -60,11 +59,10 @@ public class PointerSpeedometer extends View {
     }
 
     /**
-     * Whether the pointer shakes around its value. This stand-in never shakes it; the flag is only
-     * kept.
+     * Whether the pointer shakes around its value. This stand-in never shakes it, so the flag is
+     * not used.
      */
     public void setWithTremble(boolean withTremble) {
-        this.withTremble = withTremble;
     }
 
     /** The speed last given to speedTo (0 before any). */

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's PieDataSet (com.github.PhilJay:MPAndroidChart is not served on
-// Maven Central): the entries of a pie chart with their label, slice colours and value text style.
+// Maven Central): the entries of a pie chart with the slice colours and value text style.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -9,14 +9,13 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private float valueTextSize = 12f;
     private int valueTextColor = Color.BLACK;
 
+    /** The label names the set in a legend, which this stand-in does not draw. */
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** Slice colours, used in order and repeated when there are more slices than colours. */
@@ -35,14 +34,6 @@ public class PieDataSet {
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {

@@ -1,13 +1,10 @@
 // Stand-in for play-services-location's LocationRequest (replaced with the rest of the location
-// API, see LocationServices): the quality of location updates asked for.
+// API, see LocationServices): the quality of location updates asked for. The stand-ins answer from
+// the last known fix and ask for no updates, so the settings are taken and not kept.
 package com.google.android.gms.location;
 
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-
-    private int priority = PRIORITY_HIGH_ACCURACY;
-    private long interval;
-    private long fastestInterval;
 
     private LocationRequest() {
     }
@@ -17,17 +14,14 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
     public LocationRequest setInterval(long millis) {
-        this.interval = millis;
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 }

@@ -1,35 +1,25 @@
 // Stand-in for play-services-location's LocationSettingsRequest (replaced with the rest of the
-// location API, see LocationServices): the location requests a settings check is about.
+// location API, see LocationServices): the location requests a settings check is about. The
+// stand-in's SettingsClient does not look at them, so the builder takes them and keeps nothing.
 package com.google.android.gms.location;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class LocationSettingsRequest {
-    private final List<LocationRequest> locationRequests;
-    private final boolean alwaysShow;
 
-    private LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow) {
-        this.locationRequests = locationRequests;
-        this.alwaysShow = alwaysShow;
+    private LocationSettingsRequest() {
     }
 
     public static final class Builder {
-        private final List<LocationRequest> locationRequests = new ArrayList<>();
-        private boolean alwaysShow;
 
         public Builder addLocationRequest(LocationRequest request) {
-            locationRequests.add(request);
             return this;
         }
 
         public Builder setAlwaysShow(boolean show) {
-            this.alwaysShow = show;
             return this;
         }
 
         public LocationSettingsRequest build() {
-            return new LocationSettingsRequest(new ArrayList<>(locationRequests), alwaysShow);
+            return new LocationSettingsRequest();
         }
     }
 }
