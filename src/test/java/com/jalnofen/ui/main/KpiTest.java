@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +12,12 @@ import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
-import com.jalnofen.models.VisitNoStockModel;
 import com.jalnofen.ui.main.home.ranking.RankingDashBoardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The month's recorded visits against the doctors' targets: the KPI tab's gauges, the doctors not
@@ -30,20 +27,9 @@ public class KpiTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** Records a doctor visit today through the app's own API, as CreateVisitActivity sends it. */
+    /** Records a doctor visit today. */
     private void recordVisit(int userId, int accountId, int doctorId) {
-        ApiUtils.getVisitApi(app).visitCreateNoStock(new VisitNoStockModel().preSalesUserId(userId)
-                .accountId(accountId).visitedDocId(doctorId)
-                .visitDate(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).visitTime("10:00")).blockingFirst();
-    }
-
-    private void tapTab(String title) {
-        ViewGroup navigation = main.findViewById(R.id.navigation);
-        for (int i = 0; i < navigation.getChildCount(); i++) {
-            if (((TextView) navigation.getChildAt(i)).getText().toString().equals(title)) {
-                navigation.getChildAt(i).performClick();
-            }
-        }
+        recordVisit(userId, accountId, doctorId, LocalDate.now());
     }
 
     private static String row(RecyclerView list, int row) {
@@ -57,10 +43,6 @@ public class KpiTest extends AppTestBase {
 
     private float speed(int gauge) {
         return ((PointerSpeedometer) main.findViewById(gauge)).getSpeed();
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** Taps the view, waits for the dialog of that title and answers its text. */
@@ -80,8 +62,8 @@ public class KpiTest extends AppTestBase {
         recordVisit(2, 101, 402);
         recordVisit(2, 301, 405);
         main = launch(MainActivity.class);
-        tapTab("KPI");
-        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(R.id.actual_visits).equals("3")
+        tapTab(main, "KPI");
+        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(main, R.id.actual_visits).equals("3")
                 && speed(R.id.coverage_rate_meter) > 0 && speed(R.id.stike1) > 0);
 
         // Of three doctors (targets 4, 2, 2): two visited; 0/4 and 1/2 below 75 %, 2/2 within.
@@ -90,7 +72,7 @@ public class KpiTest extends AppTestBase {
         assertEquals(33.33f, speed(R.id.strike_2), 0.001);
         assertEquals(0f, speed(R.id.strike_3), 0.001);
         // Eight visits a month are one a working day.
-        assertEquals("1", text(R.id.total_visits));
+        assertEquals("1", text(main, R.id.total_visits));
         assertEquals(ApiUtils.getKpi(app).ReadCallRate(2).blockingFirst().getAvgKpi(), speed(R.id.call_rate_meter), 0.001);
 
         assertEquals("Dr. Ahmad Yousef", dialogOf(R.id.doctors_btn, "Doctors not visited"));
@@ -106,14 +88,14 @@ public class KpiTest extends AppTestBase {
         recordVisit(3, 102, 404);
         recordVisit(3, 301, 405);
         main = launch(MainActivity.class);
-        tapTab("Team");
+        tapTab(main, "Team");
         waitUntil(() -> main.findViewById(R.id.list) != null
                 && ((RecyclerView) main.findViewById(R.id.list)).getChildCount() == 2);
         RecyclerView members = main.findViewById(R.id.list);
-        assertEquals("Lina Nasser", ((TextView) members.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertEquals("Lina Nasser", text(members, 1, R.id.name));
         members.getChildAt(1).findViewById(R.id.member_kpi).performClick();
 
-        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(R.id.actual_visits).equals("3")
+        waitUntil(() -> main.findViewById(R.id.strike_3) != null && text(main, R.id.actual_visits).equals("3")
                 && speed(R.id.coverage_rate_meter) > 0);
         assertEquals(100f, speed(R.id.coverage_rate_meter), 0.001);
         assertEquals("Visited All Doctors Assigned.", dialogOf(R.id.doctors_btn, "IPerform"));

@@ -39,11 +39,6 @@ public class MainTest extends AppTestBase {
         return titles.toString().trim();
     }
 
-    private Object shownFragment(MainActivity main) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-    }
-
     @Test
     public void aRepHasHomeKpiAndProfileAndATabTapShowsItsFragment() {
         signIn("omar@example.com", "omar1");

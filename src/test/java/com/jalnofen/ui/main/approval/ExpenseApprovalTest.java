@@ -1,9 +1,5 @@
 package com.jalnofen.ui.main.approval;
 
-import static com.jalnofen.ui.main.home.expenses.ExpensesTest.request;
-import static com.jalnofen.ui.main.home.expenses.ExpensesTest.rows;
-import static com.jalnofen.ui.main.home.expenses.ExpensesTest.tab;
-import static com.jalnofen.ui.main.home.expenses.ExpensesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
@@ -46,7 +41,7 @@ public class ExpenseApprovalTest extends AppTestBase {
 
     /** A request of that user, submitted to the manager. */
     private int submitted(int userId, String title, double amount) {
-        int id = request(api(), userId, title, amount);
+        int id = request(userId, title, amount);
         api().expenseUpdateStatus(id, 2).blockingFirst();
         return id;
     }
@@ -67,7 +62,7 @@ public class ExpenseApprovalTest extends AppTestBase {
     public void theManagerApprovesAndRejectsFromTheRowsAndTheOwnerSeesTheApproval() {
         int omars = submitted(2, "Conference", 40);
         int linas = submitted(3, "Hotel Aqaba", 90);
-        request(api(), 2, "Still open", 5);
+        request(2, "Still open", 5);
         signIn("manager@example.com", "manager1");
 
         ExpensesApprovalActivity activity = openApprovals();
@@ -134,7 +129,7 @@ public class ExpenseApprovalTest extends AppTestBase {
             View username = details.findViewById(R.id.username);
             waitUntil(() -> username.getVisibility() == View.VISIBLE);
             assertEquals(View.INVISIBLE, details.findViewById(R.id.submit).getVisibility());
-            Menu menu = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu();
+            Menu menu = menu(details);
             assertFalse(menu.findItem(R.id.delete).isVisible());
             assertTrue(menu.findItem(R.id.approval).isVisible());
             menu.performIdentifierAction(row == 0 ? R.id.approval : R.id.reject, 0);

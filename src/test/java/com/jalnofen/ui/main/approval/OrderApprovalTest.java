@@ -1,26 +1,11 @@
 package com.jalnofen.ui.main.approval;
 
-import static com.jalnofen.ui.main.home.orders.OrdersTest.BLUE_PHARMACY;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.COUGHCALM;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.FAMILY_POLYCLINIC;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.GREEN_PHARMACY;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.PAINAWAY;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.REAL_SPINNER;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.menu;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.myOrders;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.offered;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.order;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.row;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.rowCount;
-import static com.jalnofen.ui.main.home.orders.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -31,8 +16,6 @@ import com.jalnofen.ui.main.MainActivity;
 import com.jalnofen.ui.main.PRRequestActivity;
 import com.jalnofen.ui.main.home.orders.OrderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,24 +25,19 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class OrderApprovalTest extends AppTestBase {
 
-    /** See OrdersTest: the request form selects its product with setSelection(int). */
-    @BeforeClass
-    public static void deviceSpinnerSelection() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinnerSelection() {
-        System.clearProperty(REAL_SPINNER);
+    /** The request form selects its product with setSelection(int). */
+    @Override
+    protected boolean deviceSpinnerSelection() {
+        return true;
     }
 
     /** Set-up: omar and lina each submit an order; omar keeps another one unsubmitted. */
     private void teamOrders() {
         signIn("omar@example.com", "omar1");
-        ApiUtils.getPrApi(app).pRSubmit(order(app, GREEN_PHARMACY, PAINAWAY, "6")).blockingFirst();
-        order(app, FAMILY_POLYCLINIC, COUGHCALM, "1");
+        ApiUtils.getPrApi(app).pRSubmit(order(GREEN_PHARMACY, PAINAWAY, "6")).blockingFirst();
+        order(FAMILY_POLYCLINIC, COUGHCALM, "1");
         signIn("lina@example.com", "lina1");
-        ApiUtils.getPrApi(app).pRSubmit(order(app, BLUE_PHARMACY, COUGHCALM, "9")).blockingFirst();
+        ApiUtils.getPrApi(app).pRSubmit(order(BLUE_PHARMACY, COUGHCALM, "9")).blockingFirst();
         signIn("manager@example.com", "manager1");
     }
 
@@ -74,10 +52,7 @@ public class OrderApprovalTest extends AppTestBase {
     public void theManagerApprovesAndRejectsTheTeamsSubmittedOrders() {
         teamOrders();
         MainActivity main = launch(MainActivity.class);
-        ViewGroup tabs = main.findViewById(R.id.navigation);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("Approval")) tabs.getChildAt(i).performClick();
-        }
+        tapTab(main, "Approval");
         waitUntil(() -> main.findViewById(R.id.Vacation3) != null);
         main.findViewById(R.id.Vacation3).performClick();
         ActivityController<ApprovalOrderActivity> controller =
@@ -91,7 +66,7 @@ public class OrderApprovalTest extends AppTestBase {
         assertEquals("lina", text(newest, R.id.username));
 
         PRRequestActivity form = openRow(list, 1);
-        assertEquals("Requested by: omar", text(form.getWindow().getDecorView(), R.id.username));
+        assertEquals("Requested by: omar", text(form, R.id.username));
         assertFalse(form.findViewById(R.id.quantity_count).isEnabled());
         assertEquals("11001", offered(menu(form)));
         menu(form).performIdentifierAction(R.id.approval, 0);
@@ -114,9 +89,9 @@ public class OrderApprovalTest extends AppTestBase {
         assertEquals("Approved", text(row(orders, 1), R.id.order_status));
         row(orders, 1).performClick();
         PRRequestActivity approved = launch(PRRequestActivity.class, nextStartedActivity());
-        String approvedOn = myOrders(app).get(1).getApprovalDate();
-        waitUntil(() -> text(approved.getWindow().getDecorView(), R.id.status).startsWith("Approved"));
-        assertEquals("Approved(Sara Haddad)\n on " + approvedOn, text(approved.getWindow().getDecorView(), R.id.status));
+        String approvedOn = myOrders().get(1).getApprovalDate();
+        waitUntil(() -> text(approved, R.id.status).startsWith("Approved"));
+        assertEquals("Approved(Sara Haddad)\n on " + approvedOn, text(approved, R.id.status));
         assertFalse(approvedOn.isEmpty());
         assertFalse(approved.findViewById(R.id.quantity_count).isEnabled());
         assertEquals(0, menu(approved).size());
@@ -124,7 +99,7 @@ public class OrderApprovalTest extends AppTestBase {
 
     private String myOrdersOf(String email, String password) {
         signIn(email, password);
-        return myOrders(app).get(0).getStatusName();
+        return myOrders().get(0).getStatusName();
     }
 
     @Test

@@ -1,10 +1,5 @@
 package com.jalnofen.ui.main.approval;
 
-import static com.jalnofen.ui.main.home.vacation.VacationTest.ANNUAL;
-import static com.jalnofen.ui.main.home.vacation.VacationTest.SUNDAY;
-import static com.jalnofen.ui.main.home.vacation.VacationTest.list;
-import static com.jalnofen.ui.main.home.vacation.VacationTest.menu;
-import static com.jalnofen.ui.main.home.vacation.VacationTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,10 +37,6 @@ public class VacationApprovalTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Opens the row for approval, waits for the owner's balance and picks the menu item. */
     private VacationRequestActivity decide(View row, int item) {
         row.performClick();
@@ -67,9 +58,9 @@ public class VacationApprovalTest extends AppTestBase {
     @Test
     public void aManagerApprovesATeamRequestFromTheApprovalTab() {
         signIn("omar@example.com", "omar1");
-        record(app, 2, SUNDAY, SUNDAY.plusDays(7));
+        record(2, SUNDAY, SUNDAY.plusDays(7));
         signIn("lina@example.com", "lina1");
-        record(app, 3, SUNDAY.plusWeeks(1), SUNDAY.plusWeeks(1));
+        record(3, SUNDAY.plusWeeks(1), SUNDAY.plusWeeks(1));
         signIn("manager@example.com", "manager1");
         MainActivity main = launch(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.navigation)).getChildAt(1).performClick();
@@ -91,15 +82,15 @@ public class VacationApprovalTest extends AppTestBase {
 
         screen.pause();
         VacationRequestActivity request = decide(row, R.id.approval);
-        assertEquals("Requested by: Omar Khalil", ((TextView) request.findViewById(R.id.username)).getText().toString());
+        assertEquals("Requested by: Omar Khalil", text(request, R.id.username));
         assertEquals("Approved successfully", ShadowToast.getTextOfLatestToast());
         search.setQuery("", false);
         screen.resume();
         assertEquals("VAC-1001", text(rows(approval, 1).getChildAt(0), R.id.vacation_id));
-        List<VacationModel> completed = list(app, 2, 3);
+        List<VacationModel> completed = list(2, 3);
         assertEquals(1, completed.size());
         assertEquals("Approved", completed.get(0).getVacationStatusName());
-        assertTrue(list(app, 2, 2).isEmpty());
+        assertTrue(list(2, 2).isEmpty());
         assertEquals(6, balance(2).getConsumed());
         assertEquals(15, balance(2).getRemaining());
     }
@@ -107,7 +98,7 @@ public class VacationApprovalTest extends AppTestBase {
     @Test
     public void aRejectedRequestLeavesTheListAndIsNotCounted() {
         signIn("omar@example.com", "omar1");
-        record(app, 2, SUNDAY, SUNDAY.plusDays(7));
+        record(2, SUNDAY, SUNDAY.plusDays(7));
         signIn("manager@example.com", "manager1");
         VactionsApprovalActivity approval = launch(VactionsApprovalActivity.class);
         rows(approval, 1);
@@ -121,8 +112,8 @@ public class VacationApprovalTest extends AppTestBase {
 
         decide(row, R.id.reject);
         assertEquals("Rejected", ShadowToast.getTextOfLatestToast());
-        assertTrue(list(app, 1, 4).isEmpty());
-        assertEquals("Rejected", list(app, 2, 3).get(0).getVacationStatusName());
+        assertTrue(list(1, 4).isEmpty());
+        assertEquals("Rejected", list(2, 3).get(0).getVacationStatusName());
         assertEquals(0, balance(2).getConsumed());
     }
 }

@@ -12,43 +12,30 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
-import com.jalnofen.R;
 import com.jalnofen.models.PlanVisitModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
 
 /**
- * What the visit tests share: lists in tabs, form fields, dialogs, the device's location and plans made beforehand.
+ * What the visit tests share: list rows, form fields, dialogs, the device's location and plans made beforehand.
  */
 public abstract class VisitTestBase extends AppTestBase {
 
-    /** Spinners tell their listener of a selection when laid out, with the row's view, as on a device. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
+    /** The visit screens select doctors, companions and account types with setSelection(int). */
+    @Override
+    protected boolean deviceSpinnerSelection() {
+        return true;
     }
 
     /** The date that many days from today, as the forms write it. */
     protected static String day(int fromToday) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, fromToday);
-        return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
+        return LocalDate.now().plusDays(fromToday).format(DAY);
     }
 
     /**
@@ -74,26 +61,9 @@ public abstract class VisitTestBase extends AppTestBase {
                 .accountId(accountId).docId(doctorId).selectDate(date)).blockingFirst().getData()).intValue();
     }
 
-    /** The list of the index-th fragment of that class, once its answer is in. */
-    protected RecyclerView listOf(FragmentActivity activity, Class<? extends Fragment> type, int index) {
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(type::isInstance).skip(index).findFirst().get();
-        RecyclerView list = fragment.getView().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null);
-        return list;
-    }
-
     protected View row(RecyclerView list, int position) {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -2,12 +2,9 @@ package com.jalnofen.ui.main.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,20 +28,15 @@ import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
  */
 public class TeamAndNotificationsTest extends AppTestBase {
 
-    private String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theTeamTabListsTheMembersAndOpensTheirScreensAndKpis() {
         signIn("manager@example.com", "manager1");
         MainActivity main = launch(MainActivity.class);
         ((BottomNavigation) main.findViewById(R.id.navigation)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment team = main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        Fragment team = shownFragment(main);
         RecyclerView list = team.getView().findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("Omar Khalil", rowText(list, 0, R.id.name));
+        assertEquals("Omar Khalil", text(list, 0, R.id.name));
 
         list.getChildAt(0).findViewById(R.id.member_visit_plan).performClick();
         Intent plans = nextStartedActivity();
@@ -52,8 +44,7 @@ public class TeamAndNotificationsTest extends AppTestBase {
         assertEquals(2, ((TeamManagerModel) plans.getParcelableExtra("data")).UserId);
 
         list.getChildAt(1).findViewById(R.id.member_kpi).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment kpi = main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        Fragment kpi = shownFragment(main);
         assertTrue(kpi instanceof KpiFragment);
         assertEquals(3, kpi.getArguments().getInt(KpiFragment.USERID));
     }
@@ -73,8 +64,8 @@ public class TeamAndNotificationsTest extends AppTestBase {
         NotificationsActivity notifications = launch(NotificationsActivity.class);
         RecyclerView list = notifications.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 3);
-        assertTrue(rowText(list, 0, R.id.notification_title).contains("approved"));
-        assertEquals("New target", rowText(list, 1, R.id.notification_title));
+        assertTrue(text(list, 0, R.id.notification_title).contains("approved"));
+        assertEquals("New target", text(list, 1, R.id.notification_title));
         assertEquals(View.GONE, notifications.findViewById(R.id.no_data).getVisibility());
     }
 }

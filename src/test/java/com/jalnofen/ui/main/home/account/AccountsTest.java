@@ -45,10 +45,6 @@ public class AccountsTest extends AppTestBase {
         return fragment.getView().findViewById(R.id.list);
     }
 
-    private static String name(Fragment fragment, int row) {
-        return ((TextView) list(fragment).getChildAt(row).findViewById(R.id.name)).getText().toString();
-    }
-
     /** Taps the first row's link: the screen it starts, with the account's id, name and type. */
     private String open(Fragment fragment, int link) {
         list(fragment).getChildAt(0).findViewById(link).performClick();
@@ -97,7 +93,7 @@ public class AccountsTest extends AppTestBase {
 
         search.setQuery("", false);
         waitUntil(() -> list(pharmacies).getChildCount() == 1);
-        assertEquals("Blue Pharmacy", name(pharmacies, 0));
+        assertEquals("Blue Pharmacy", text(list(pharmacies), 0, R.id.name));
         assertEquals(View.GONE, noData.getVisibility());
     }
 

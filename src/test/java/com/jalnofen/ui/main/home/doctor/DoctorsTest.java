@@ -10,16 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
-import com.jalnofen.models.VisitNoStockModel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 /**
  * The doctors list with its search, mail and call actions, and the monthly visit dashboard. A tall
@@ -27,17 +24,6 @@ import java.time.format.DateTimeFormatter;
  */
 @Config(qualifiers = "h1200dp")
 public class DoctorsTest extends AppTestBase {
-
-    /** Records a doctor visit through the app's own API, as CreateVisitActivity sends it. */
-    private void recordVisit(int userId, int accountId, int doctorId, LocalDate day) {
-        ApiUtils.getVisitApi(app).visitCreateNoStock(new VisitNoStockModel().preSalesUserId(userId)
-                .accountId(accountId).visitedDocId(doctorId)
-                .visitDate(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).visitTime("10:00")).blockingFirst();
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theDoctorsAreSearchedMailedAndCalledAndTheMenuOpensTheDashboard() {

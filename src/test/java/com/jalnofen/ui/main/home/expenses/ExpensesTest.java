@@ -17,10 +17,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -33,7 +30,6 @@ import com.jalnofen.models.ExpenseModel;
 import com.jalnofen.models.SubExpenseModel;
 import com.jalnofen.models.TeamManagerModel;
 import com.jalnofen.ui.main.CreateExpsTypeActivity;
-import com.jalnofen.utils.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,9 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -59,48 +53,9 @@ public class ExpensesTest extends AppTestBase {
         return ApiUtils.getExpensesApi(app);
     }
 
-    /** Records a request in JOD with a sub-expense per amount (Fuel, Meals, ...) as the app does. */
-    public static int request(ExpenseApi api, int userId, String title, double... amounts) {
-        Object id = api.expenseCreate(new ExpenseModel().preSalesUserId(userId).currencyId(801).expTitle(title))
-                .blockingFirst().getData();
-        int expenseId = ((Double) id).intValue();
-        for (int i = 0; i < amounts.length; i++) {
-            SubExpenseModel sub = new SubExpenseModel().mainExpenseRequestId(expenseId).expenseTypeId(821 + i)
-                    .amount(amounts[i]).expenseDate("02/03/2025");
-            api.expenseCreateSubExp(Collections.singletonMap("model", FileUtil.toRequestBody(sub))).blockingFirst();
-        }
-        return expenseId;
-    }
-
+    /** A request of omar (user 2). */
     private int request(String title, double... amounts) {
-        return request(api(), 2, title, amounts);
-    }
-
-    /** The texts of each shown row of a list, as "ref|title|cost|status". */
-    public static List<String> rows(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            rows.add(String.join("|", text(row, R.id.exp_ID), text(row, R.id.Exp_title), text(row, R.id.exp_cost),
-                    text(row, R.id.expenses_status)));
-        }
-        return rows;
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The list of the tab at that position, once the pager shows it. */
-    public static RecyclerView tab(ExpensesActivity activity, int position, Class<? extends Fragment> type) {
-        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView().findViewById(R.id.list);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return request(2, title, amounts);
     }
 
     private ActivityController<ExpDetailsActivity> details(int id) {
@@ -121,7 +76,7 @@ public class ExpensesTest extends AppTestBase {
         int open = request("Trip to Irbid", 10, 2.5);
         int submitted = request("Conference", 40);
         int approved = request("Fuel March", 20);
-        request(api(), 3, "Lina's own", 5);
+        request(3, "Lina's own", 5);
         api().expenseUpdateStatus(submitted, 2).blockingFirst();
         api().expenseUpdateStatus(approved, 3).blockingFirst();
 
@@ -137,7 +92,7 @@ public class ExpensesTest extends AppTestBase {
         assertEquals("EXP-" + submitted + "|Conference|40.0|Submitted", rows(processedList).get(0));
 
         // Own open requests open editable; the menu offers a new request.
-        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        assertNotNull(menu(activity).findItem(R.id.action_settings));
         openList.getChildAt(0).performClick();
         Intent intent = nextStartedActivity();
         assertEquals(open, intent.getIntExtra(ExpDetailsActivity.EXP_ID, 0));
@@ -155,7 +110,7 @@ public class ExpensesTest extends AppTestBase {
         RecyclerView openList = tab(activity, 0, OpenFragment.class);
         waitUntil(() -> openList.getChildCount() == 1);
         assertEquals("EXP-" + open, text(openList.getChildAt(0), R.id.exp_ID));
-        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        assertNull(menu(activity).findItem(R.id.action_settings));
         openList.getChildAt(0).performClick();
         Intent intent = nextStartedActivity();
         assertFalse(intent.getBooleanExtra(ExpDetailsActivity.EDIT, true));
@@ -165,7 +120,7 @@ public class ExpensesTest extends AppTestBase {
         waitUntil(() -> subs.getChildCount() == 1);
         assertEquals(View.INVISIBLE, details.findViewById(R.id.submit).getVisibility());
         assertEquals(View.GONE, subs.getChildAt(0).findViewById(R.id.sub_exp_delete).getVisibility());
-        Menu menu = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = menu(details);
         for (int i = 0; i < menu.size(); i++) {
             assertFalse(menu.getItem(i).isVisible());
         }
@@ -280,7 +235,7 @@ public class ExpensesTest extends AppTestBase {
         int deleted = request("Mistake");
 
         ExpDetailsActivity activity = details(submitted).get();
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = menu(activity);
         assertTrue(menu.findItem(R.id.delete).isVisible());
         assertFalse(menu.findItem(R.id.approval).isVisible());
         assertFalse(menu.findItem(R.id.reject).isVisible());
@@ -288,7 +243,7 @@ public class ExpensesTest extends AppTestBase {
         waitUntil(activity::isFinishing);
 
         ExpDetailsActivity other = details(deleted).get();
-        ((Toolbar) other.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.delete, 0);
+        menu(other).performIdentifierAction(R.id.delete, 0);
         waitUntil(other::isFinishing);
 
         ExpensesActivity lists = launch(ExpensesActivity.class);

@@ -7,99 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.jalnofen.ApiUtils;
-import com.jalnofen.App;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
 import com.jalnofen.models.PRModel;
 import com.jalnofen.ui.main.PRRequestActivity;
 import com.jalnofen.ui.main.home.productsLibrary.ProdcutsLibraryActivity;
-import com.jalnofen.utils.Session;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /**
  * Orders: the list, the request form with its menu, and the product library, against the stand-in.
  */
 public class OrdersTest extends AppTestBase {
 
-    public static final String REAL_SPINNER = "robolectric.useRealSpinnerSelection";
-    public static final int GREEN_PHARMACY = 201;
-    public static final int BLUE_PHARMACY = 202;
-    public static final int FAMILY_POLYCLINIC = 301;
-    public static final int PAINAWAY = 501;
-    public static final int COUGHCALM = 502;
-
-    /**
-     * Robolectric's spinner calls the selection listener at once from setSelection(int), with no
-     * view before layout; a device calls it after layout with the shown item. Robolectric's switch
-     * gives the device's way.
-     */
-    @BeforeClass
-    public static void deviceSpinnerSelection() {
-        System.setProperty(REAL_SPINNER, "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinnerSelection() {
-        System.clearProperty(REAL_SPINNER);
-    }
-
-    /** Set-up: the signed-in user records an order through the app's API. */
-    public static PRModel order(App app, int accountId, int itemId, String quantity) {
-        Integer me = Session.getInstance(app).getSession().getId();
-        assertEquals("", ApiUtils.getPrApi(app).pRCreatePR(new PRModel().accountID(accountId).prItemID(itemId)
-                .quantity(quantity).creatorID(String.valueOf(me))).blockingFirst());
-        return myOrders(app).get(0);
-    }
-
-    public static List<PRModel> myOrders(App app) {
-        return ApiUtils.getPrApi(app).pRGet(Session.getInstance(app).getSession().getId(), 0, 0).blockingFirst();
-    }
-
-    /** The row at that position (wait for rowCount first), laid out so it can be clicked. */
-    public static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    public static int rowCount(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    public static Menu menu(Activity activity) {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    /** Whether each of approve, reject, submit, pending and delete is offered. */
-    public static String offered(Menu menu) {
-        StringBuilder s = new StringBuilder();
-        for (int id : new int[]{R.id.approval, R.id.reject, R.id.submit, R.id.pending, R.id.delete}) {
-            s.append(menu.findItem(id) != null && menu.findItem(id).isVisible() ? "1" : "0");
-        }
-        return s.toString();
+    /** The request form selects its product with setSelection(int). */
+    @Override
+    protected boolean deviceSpinnerSelection() {
+        return true;
     }
 
     private View shown(Activity activity, int position) {
@@ -122,10 +51,10 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void theListShowsTheUsersOrdersForOneAccountOrAllAndOpensOne() {
         signIn("lina@example.com", "lina1");
-        order(app, BLUE_PHARMACY, PAINAWAY, "3");
+        order(BLUE_PHARMACY, PAINAWAY, "3");
         signIn("omar@example.com", "omar1");
-        order(app, GREEN_PHARMACY, PAINAWAY, "10");
-        order(app, FAMILY_POLYCLINIC, COUGHCALM, "4");
+        order(GREEN_PHARMACY, PAINAWAY, "10");
+        order(FAMILY_POLYCLINIC, COUGHCALM, "4");
 
         OrderActivity all = launch(OrderActivity.class);
         View newest = shown(all, 0);
@@ -168,7 +97,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(form::isFinishing);
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
 
-        PRModel saved = myOrders(app).get(0);
+        PRModel saved = myOrders().get(0);
         assertEquals(COUGHCALM, (int) saved.getPrItemID());
         assertEquals("12", saved.getQuantity());
         assertEquals("Weekly refill", saved.getPrComment());
@@ -186,49 +115,49 @@ public class OrdersTest extends AppTestBase {
 
         form.findViewById(R.id.submit).performClick();
         assertNotNull(quantity.getError());
-        assertTrue(myOrders(app).isEmpty());
+        assertTrue(myOrders().isEmpty());
 
         quantity.setText("5");
         waitUntil(() -> true);
         form.findViewById(R.id.submit).performClick();
         waitUntil(() -> "This account is not assigned to you".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertTrue(myOrders(app).isEmpty());
+        assertTrue(myOrders().isEmpty());
     }
 
     @Test
     public void anOrderIsChangedThenSubmittedPendedAndDeletedFromItsMenu() {
         signIn("omar@example.com", "omar1");
-        order(app, GREEN_PHARMACY, PAINAWAY, "10");
+        order(GREEN_PHARMACY, PAINAWAY, "10");
 
         PRRequestActivity form = openFromList();
         EditText quantity = form.findViewById(R.id.quantity_count);
         assertEquals("10", quantity.getText().toString());
-        assertEquals("New", text(form.getWindow().getDecorView(), R.id.status));
+        assertEquals("New", text(form, R.id.status));
         assertEquals("00111", offered(menu(form)));
         quantity.setText("20");
         // The menu's Submit shares the button's id: the button is the one in the form.
         ((View) quantity.getParent()).findViewById(R.id.submit).performClick();
         waitUntil(form::isFinishing);
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("20", myOrders(app).get(0).getQuantity());
+        assertEquals("20", myOrders().get(0).getQuantity());
 
         PRRequestActivity again = openFromList();
         menu(again).performIdentifierAction(R.id.submit, 0);
         waitUntil(again::isFinishing);
-        assertEquals("Submitted", myOrders(app).get(0).getStatusName());
+        assertEquals("Submitted", myOrders().get(0).getStatusName());
 
         PRRequestActivity submitted = openFromList();
         assertEquals("00011", offered(menu(submitted)));
         menu(submitted).performIdentifierAction(R.id.pending, 0);
         waitUntil(submitted::isFinishing);
-        assertEquals("Pending", myOrders(app).get(0).getStatusName());
+        assertEquals("Pending", myOrders().get(0).getStatusName());
 
         PRRequestActivity pending = openFromList();
         assertEquals("00101", offered(menu(pending)));
         menu(pending).performIdentifierAction(R.id.delete, 0);
         waitUntil(pending::isFinishing);
-        assertTrue(myOrders(app).isEmpty());
+        assertTrue(myOrders().isEmpty());
     }
 
     @Test

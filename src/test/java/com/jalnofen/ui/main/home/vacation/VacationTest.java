@@ -17,18 +17,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
-import com.jalnofen.App;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
 import com.jalnofen.models.VacationModel;
 import com.jalnofen.ui.main.MainActivity;
 import com.jalnofen.ui.main.VacationRequestActivity;
-import com.jalnofen.utils.FileUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
@@ -39,47 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.TemporalAdjusters;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.RequestBody;
 
 /**
  * A rep's vacation requests: the open and completed lists, a new request, editing an open one.
  */
 public class VacationTest extends AppTestBase {
 
-    /** A Sunday of this year; with Friday and Saturday off, Sunday to the next Sunday is 6 working days. */
-    public static final LocalDate SUNDAY = LocalDate.now().withDayOfYear(1)
-            .with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)).plusWeeks(8);
-    public static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    public static final int ANNUAL = 701;
-
-    /** Records a request of that user through the app's API, in the form VacationRequestActivity sends. */
-    public static int record(App app, int userId, LocalDate start, LocalDate end) {
-        VacationModel model = new VacationModel().preSalesUserId(userId).leaveTypeId(ANNUAL)
-                .startDate(start.format(DAY)).endDate(end.format(DAY));
-        Map<String, RequestBody> map = new HashMap<>();
-        map.put("model", FileUtil.toRequestBody(model));
-        return ApiUtils.getVacationApi(app).vacationCreateVac(map).blockingFirst();
-    }
-
-    public static List<VacationModel> list(App app, int id, int statusId) {
-        return ApiUtils.getVacationApi(app).vacationGet(id, statusId).blockingFirst();
-    }
-
-    public static void menu(Activity activity, int itemId) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(itemId, 0));
-    }
-
     /** Picks the day in the screen's date picker. */
-    static void pick(AppCompatActivity activity, int field, LocalDate day) {
+    private static void pick(AppCompatActivity activity, int field, LocalDate day) {
         activity.findViewById(field).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("DAte");
@@ -89,24 +55,18 @@ public class VacationTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The RecyclerView of the tab's fragment, once its answer is shown. */
+    /** The RecyclerView of the tab's fragment, once it shows that many rows. */
     private RecyclerView rows(VacationActivity activity, Class<? extends Fragment> tab, int count) {
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(tab::isInstance).findFirst().get();
-        RecyclerView list = fragment.getView().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        RecyclerView list = listOf(activity, tab, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theListsShowTheOpenAndTheCompletedRequests() {
         signIn("omar@example.com", "omar1");
-        int approved = record(app, 2, SUNDAY, SUNDAY.plusDays(7));
-        record(app, 2, SUNDAY.plusWeeks(2), SUNDAY.plusWeeks(2).plusDays(1));
+        int approved = record(2, SUNDAY, SUNDAY.plusDays(7));
+        record(2, SUNDAY.plusWeeks(2), SUNDAY.plusWeeks(2).plusDays(1));
         ApiUtils.getVacationApi(app).vacationUpdateStatus(approved, 3).blockingFirst();
 
         VacationActivity activity = launch(VacationActivity.class);
@@ -125,7 +85,7 @@ public class VacationTest extends AppTestBase {
     @Test
     public void aTeamMembersRequestsOpenReadOnlyFromTheTeamTab() {
         signIn("omar@example.com", "omar1");
-        record(app, 2, SUNDAY, SUNDAY.plusDays(7));
+        record(2, SUNDAY, SUNDAY.plusDays(7));
         signIn("manager@example.com", "manager1");
         MainActivity main = launch(MainActivity.class);
         ((android.view.ViewGroup) main.findViewById(R.id.navigation)).getChildAt(2).performClick();
@@ -138,7 +98,7 @@ public class VacationTest extends AppTestBase {
 
         VacationActivity activity = launch(VacationActivity.class, nextStartedActivity());
         assertEquals("Omar Khalil's Vacations", activity.getSupportActionBar().getTitle().toString());
-        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        assertNull(menu(activity).findItem(R.id.action_settings));
         rows(activity, OpentFragment.class, 1).getChildAt(0).performClick();
         Intent intent = nextStartedActivity();
         assertFalse(intent.getBooleanExtra("Edit", true));
@@ -146,10 +106,10 @@ public class VacationTest extends AppTestBase {
         VacationRequestActivity request = launch(VacationRequestActivity.class, intent);
         TextView remaining = request.findViewById(R.id.remaining_count);
         waitUntil(() -> "21".equals(remaining.getText().toString()));
-        assertEquals(SUNDAY.format(DAY), ((EditText) request.findViewById(R.id.start_date)).getText().toString());
+        assertEquals(SUNDAY.format(DAY), text(request, R.id.start_date));
         assertFalse(request.findViewById(R.id.start_date).isEnabled());
         assertEquals(View.GONE, request.findViewById(R.id.submit).getVisibility());
-        assertNull(((Toolbar) request.findViewById(R.id.toolbar)).getMenu().findItem(R.id.approval));
+        assertNull(menu(request).findItem(R.id.approval));
     }
 
     @Test
@@ -167,7 +127,7 @@ public class VacationTest extends AppTestBase {
         assertEquals(3, types.getCount());
         types.setSelection(1, false);
         waitUntil(() -> "14".equals(remaining.getText().toString()));
-        assertEquals("0", ((TextView) request.findViewById(R.id.consumed_number)).getText().toString());
+        assertEquals("0", text(request, R.id.consumed_number));
 
         pick(request, R.id.start_date, SUNDAY);
         pick(request, R.id.end_date, SUNDAY.plusDays(7));
@@ -185,13 +145,13 @@ public class VacationTest extends AppTestBase {
         shadowOf(request.getContentResolver()).registerInputStream(file,
                 new ByteArrayInputStream("note".getBytes(StandardCharsets.UTF_8)));
         shadowOf(request).receiveResult(pickFile, Activity.RESULT_OK, new Intent().setData(file));
-        assertEquals("sick-note.pdf", ((TextView) request.findViewById(R.id.attach_file_txt)).getText().toString());
+        assertEquals("sick-note.pdf", text(request, R.id.attach_file_txt));
         ((EditText) request.findViewById(R.id.comment)).setText("Flu");
         request.findViewById(R.id.submit).performClick();
         waitUntil(request::isFinishing);
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
 
-        VacationModel stored = list(app, 2, 2).get(0);
+        VacationModel stored = list(2, 2).get(0);
         assertEquals("Sick leave", stored.getVacationType());
         assertEquals("Flu", stored.getComment());
         assertEquals("sick-note.pdf", stored.getAttachmentURL());
@@ -225,13 +185,13 @@ public class VacationTest extends AppTestBase {
         assertEquals("The end date cannot be before the start date", end.getError().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(request.isFinishing());
-        assertTrue(list(app, 2, 2).isEmpty());
+        assertTrue(list(2, 2).isEmpty());
     }
 
     @Test
     public void anOpenRequestIsEditedFromTheOpenList() {
         signIn("omar@example.com", "omar1");
-        record(app, 2, SUNDAY, SUNDAY.plusDays(7));
+        record(2, SUNDAY, SUNDAY.plusDays(7));
         VacationActivity activity = launch(VacationActivity.class);
         rows(activity, OpentFragment.class, 1).getChildAt(0).performClick();
         Intent intent = nextStartedActivity();
@@ -240,15 +200,15 @@ public class VacationTest extends AppTestBase {
         VacationRequestActivity request = launch(VacationRequestActivity.class, intent);
         TextView remaining = request.findViewById(R.id.remaining_count);
         waitUntil(() -> "21".equals(remaining.getText().toString()));
-        assertEquals("VAC-1000", ((TextView) request.findViewById(R.id.vaction_id)).getText().toString());
-        assertNull(((Toolbar) request.findViewById(R.id.toolbar)).getMenu().findItem(R.id.approval));
+        assertEquals("VAC-1000", text(request, R.id.vaction_id));
+        assertNull(menu(request).findItem(R.id.approval));
         pick(request, R.id.end_date, SUNDAY.plusDays(2));
         ((EditText) request.findViewById(R.id.comment)).setText("Shorter");
         request.findViewById(R.id.submit).performClick();
         waitUntil(request::isFinishing);
         assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
 
-        List<VacationModel> open = list(app, 2, 2);
+        List<VacationModel> open = list(2, 2);
         assertEquals(1, open.size());
         assertEquals(SUNDAY.plusDays(2).format(DAY), open.get(0).getEndDate());
         assertEquals("3", open.get(0).getDays());

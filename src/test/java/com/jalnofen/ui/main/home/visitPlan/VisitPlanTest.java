@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
@@ -67,7 +66,7 @@ public class VisitPlanTest extends VisitTestBase {
                 .putExtra("Edit", false);
         VisitPlanActivity activity = launch(VisitPlanActivity.class, intent);
         assertTrue(activity.getSupportActionBar().getTitle().toString().startsWith("Omar Khalil"));
-        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings));
+        assertNull(menu(activity).findItem(R.id.action_settings));
         View row = row(listOf(activity, PlannedFragment.class, 0), 0);
         assertEquals("City Hospital", text(row, R.id.Account_name));
         assertEquals(View.GONE, row.findViewById(R.id.make_visit).getVisibility());
