@@ -84,11 +84,6 @@ public class BottomNavigation extends LinearLayout {
         select(position, false);
     }
 
-    /** The selected position, or -1 when none is selected. */
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     private void select(int position, boolean fromUser) {
         int itemId = menu.getItem(position).getItemId();
         if (position == selectedIndex) {
