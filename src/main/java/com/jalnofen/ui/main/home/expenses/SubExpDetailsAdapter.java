@@ -1,5 +1,6 @@
 package com.jalnofen.ui.main.home.expenses;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -75,8 +76,8 @@ public class SubExpDetailsAdapter extends RecyclerView.Adapter<SubExpDetailsAdap
                 .subscribe(message -> {
                                dialog.dismiss();
                                if (message.isIsSuccess()) {
-                                   mDataList.remove(position);
-                                   notifyItemRemoved(position);
+                                   // The details screen reloads, so its rows, cost and chart follow.
+                                   ((Activity) mContext).recreate();
                                    Toast.makeText(mContext, R.string.delete_success, Toast.LENGTH_SHORT).show();
                                    return;
                                }

@@ -224,7 +224,9 @@ public class ExpensesTest extends AppTestBase {
         controller.pause().resume();
         waitUntil(() -> cost.getText().toString().equals("20.0 "));
         subs.getChildAt(0).findViewById(R.id.sub_exp_delete).performClick();
-        waitUntil(() -> subs.getAdapter().getItemCount() == 0);
+        waitUntil(() -> controller.get() != activity
+                && text(controller.get(), R.id.exp_cost).equals("0.0 "));
+        assertEquals(View.GONE, controller.get().findViewById(R.id.chart).getVisibility());
         assertEquals(0.0, stored(id).getExpense().getCost(), 0);
     }
 
