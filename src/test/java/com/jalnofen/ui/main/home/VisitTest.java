@@ -129,6 +129,28 @@ public class VisitTest extends VisitTestBase {
     }
 
     @Test
+    public void aCompletedStockVisitOpensForItsAccountAndCountsOnFromThatAccountsStock() {
+        signIn("omar@example.com", "omar1");
+        ApiUtils.getVisitStockApi(app).visitStockCreateVisit(new CreateVisitStockModel().preSalesUserId(2)
+                .accountId(GREEN_PHARMACY).itemId(COUGHCALM).visitDate(day(-9)).onShelfCurrentCount(7)).blockingFirst();
+        plan(2, GREEN_PHARMACY, null, day(-2));
+        ApiUtils.getVisitStockApi(app).visitStockCreateVisit(new CreateVisitStockModel().preSalesUserId(2)
+                .accountId(GREEN_PHARMACY).itemId(PAINAWAY).visitDate(day(-2)).onShelfCurrentCount(12)).blockingFirst();
+
+        VisitPlanActivity list = launch(VisitPlanActivity.class);
+        row(listOf(list, CompeletFragment.class, 0), 0).performClick();
+        CreateVisitStockActivity form = launch(CreateVisitStockActivity.class, nextStartedActivity());
+        waitUntil(() -> "12".equals(text(form, R.id.onShelf)));
+        // The loaded product's own count fetch answers first; it keeps the recorded counts.
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = app.getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 20);
+        Spinner products = form.findViewById(R.id.product_name);
+        for (int i = 0; i < products.getCount(); i++)
+            if (products.getItemAtPosition(i).toString().startsWith("Coughcalm")) products.setSelection(i);
+        waitUntil(() -> "7".equals(text(form, R.id.last_stock_count)));
+    }
+
+    @Test
     public void aRefusedStockVisitShowsTheMessageAndStays() {
         signIn("omar@example.com", "omar1");
         Intent intent = new Intent(app, CreateVisitStockActivity.class).putExtra(CreateVisitStockActivity.ACCOUNTID, 202);

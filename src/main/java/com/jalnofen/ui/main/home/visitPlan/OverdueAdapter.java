@@ -87,7 +87,7 @@ public class OverdueAdapter extends RecyclerView.Adapter<OverdueAdapter.ViewHold
         // "Edit". Other accounts open CreateVisitActivity with the flag as "EDIT".
         if (model.getAccountTypeId() == 2) {
             Intent intent = new Intent(mContext, CreateVisitStockActivity.class);
-            intent.putExtra("ID", model.getAccountId());
+            intent.putExtra(CreateVisitStockActivity.ACCOUNTID, model.getAccountId());
             intent.putExtra("Name", model.getAccountName());
             intent.putExtra("Type", model.getAccountTypeName());
             intent.putExtra("IDd", model.getVisitID());

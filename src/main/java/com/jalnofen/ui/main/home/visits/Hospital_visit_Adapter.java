@@ -110,7 +110,7 @@ public class Hospital_visit_Adapter extends RecyclerView.Adapter<Hospital_visit_
                     // is used rather than the one it had at creation.
                     PlanVisitModel planVisitModel = mDataList.get(getAdapterPosition());
                     Intent intent = new Intent(mContext, CreateVisitStockActivity.class);
-                    intent.putExtra("ID", planVisitModel.getAccountId());
+                    intent.putExtra(CreateVisitStockActivity.ACCOUNTID, planVisitModel.getAccountId());
                     intent.putExtra("Name", planVisitModel.getAccountName());
                     intent.putExtra("Type", planVisitModel.getAccountTypeName());
                     intent.putExtra("IDd", planVisitModel.getPlanVisitId());
