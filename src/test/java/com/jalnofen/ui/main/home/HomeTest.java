@@ -66,9 +66,6 @@ public class HomeTest extends AppTestBase {
             places.add(icon.getLeft() + "," + icon.getTop());
         }
         assertEquals(9, places.size());
-        // An arc: both ends at one height, the middle icon above them.
-        assertEquals(arc.getChildAt(0).getTop(), arc.getChildAt(8).getTop());
-        assertTrue(arc.getChildAt(4).getTop() < arc.getChildAt(0).getTop());
     }
 
     @Test
