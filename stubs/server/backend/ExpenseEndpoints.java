@@ -47,11 +47,12 @@ final class ExpenseEndpoints {
         return state.subExpenses.stream().filter(s -> s.expenseId == e.id).mapToDouble(s -> s.amount).sum();
     }
 
-    /** ExpenseListModel: with 4 the submitted requests of the user's team (awaiting that manager), else the user's in that status; and the currencies. */
+    /** ExpenseListModel: with 4 the submitted requests of the user's team (awaiting that manager), else the user's in that status (3 also the rejected ones); and the currencies. */
     static Object expenses(State state, int userId, int statusId) {
         return Json.obj("Expenses", state.expenses.stream().filter(e -> statusId == State.EXPENSE_AWAITING_MANAGER
                         ? e.statusId == State.EXPENSE_SUBMITTED && state.inTeam(userId, e.userId)
-                        : e.userId == userId && e.statusId == statusId)
+                        : e.userId == userId && (e.statusId == statusId
+                        || statusId == State.EXPENSE_APPROVED && e.statusId == State.EXPENSE_REJECTED))
                         .map(e -> expense(state, e)).collect(Collectors.toList()),
                 "Currencies", AccEndpoints.keyValues(state.currencies));
     }

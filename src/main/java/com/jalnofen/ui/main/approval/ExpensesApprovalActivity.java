@@ -135,8 +135,8 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
 
     /**
      * Sends the new status for one expense. On success, getData reloads the list and hides the
-     * dialog, so only the error path hides it here. The same success message is shown whatever the
-     * status value.
+     * dialog, so only the error path hides it here. Status 3 shows the approval message, any other
+     * the rejection message.
      */
     @Override
     public void onClick(int status, int id) {
@@ -149,7 +149,7 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> {
                             getData(ExpensesApprovalActivity.this);
-                            Toast.makeText(ExpensesApprovalActivity.this, R.string.approved_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ExpensesApprovalActivity.this, status == 3 ? R.string.approved_success : R.string.reject, Toast.LENGTH_SHORT).show();
                         },
                         throwable -> {
                             LoadingDialogWrapper.loadingDialog.hide();

@@ -173,8 +173,6 @@ public class CreateVisitActivity extends AppCompatActivity implements
                 }, e -> {
                     dialog.hide();
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    finish();
-                    Toast.makeText(this, R.string.inserted_success, Toast.LENGTH_SHORT).show();
                 });
     }
 
@@ -286,8 +284,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
                             android.R.layout.simple_list_item_1, list);
                     doctors.setAdapter(arrayAdapter);
                     doctors.setOnItemSelectedListener(this);
-                    // Decided from the unfiltered doctor list of the response.
-                    submit.setEnabled(!noStockInfoModel.getDoctors().isEmpty());
+                    submit.setEnabled(!list.isEmpty());
                     doctors.setSelection(0);
                     // Fill the form from the planned visit
                     if (getIntent().hasExtra(VisitPLanID)) {

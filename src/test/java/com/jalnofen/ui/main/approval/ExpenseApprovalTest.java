@@ -2,6 +2,7 @@ package com.jalnofen.ui.main.approval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.jalnofen.ui.main.home.expenses.ExpensesActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -74,10 +76,12 @@ public class ExpenseApprovalTest extends AppTestBase {
 
         list.getChildAt(0).findViewById(R.id.approve).performClick();
         waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("Approved successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("EXP-" + linas, text(list.getChildAt(0), R.id.exp_ID));
         list.getChildAt(0).findViewById(R.id.reject).performClick();
         waitUntil(() -> activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getChildCount());
+        assertEquals("Rejected", ShadowToast.getTextOfLatestToast());
         assertEquals(3, status(omars));
         assertEquals(5, status(linas));
 
@@ -129,6 +133,12 @@ public class ExpenseApprovalTest extends AppTestBase {
             View username = details.findViewById(R.id.username);
             waitUntil(() -> username.getVisibility() == View.VISIBLE);
             assertEquals(View.INVISIBLE, details.findViewById(R.id.submit).getVisibility());
+            // The rep's sub-expenses are read-only too.
+            RecyclerView subs = details.findViewById(R.id.recyclerView);
+            waitUntil(() -> subs.getChildCount() == 1);
+            assertEquals(View.GONE, subs.getChildAt(0).findViewById(R.id.sub_exp_delete).getVisibility());
+            subs.getChildAt(0).performClick();
+            assertNull(nextStartedActivity());
             Menu menu = menu(details);
             assertFalse(menu.findItem(R.id.delete).isVisible());
             assertTrue(menu.findItem(R.id.approval).isVisible());

@@ -74,6 +74,14 @@ public class VisitTest extends VisitTestBase {
     @Test
     public void aDoctorVisitNeedsDateAndTimeAndWaitsForALocationFix() {
         signIn("omar@example.com", "omar1");
+        // An account with no doctors can't be sent one.
+        CreateVisitActivity pharmacy = launch(CreateVisitActivity.class,
+                new Intent(app, CreateVisitActivity.class).putExtra("ID", BLUE_PHARMACY));
+        Spinner none = pharmacy.findViewById(R.id.doctors);
+        waitUntil(() -> none.getAdapter() != null);
+        assertEquals(0, none.getCount());
+        assertFalse(pharmacy.findViewById(R.id.submit).isEnabled());
+
         Intent intent = new Intent(app, CreateVisitActivity.class).putExtra("ID", 301).putExtra("Name", "Family Polyclinic");
         CreateVisitActivity form = launch(CreateVisitActivity.class, intent);
         location(form, null, 0);
@@ -96,6 +104,19 @@ public class VisitTest extends VisitTestBase {
         submit.performClick();
         waitUntil(form::isFinishing);
         assertEquals(1, ApiUtils.getVisitApi(app).visitGet(2, 1).blockingFirst().getVisits().size());
+
+        // A visit the backend did not store keeps the form open with only the error shown.
+        CreateVisitActivity again = launch(CreateVisitActivity.class, intent);
+        location(again, 31.95, 35.91);
+        waitUntil(() -> ((Spinner) again.findViewById(R.id.doctors)).getCount() == 1);
+        again.onDateSet(null, 2030, 4, 3);
+        again.onTimeSet(null, 9, 5, 0);
+        server.stop();
+        ShadowToast.reset();
+        again.findViewById(R.id.submit).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(again.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class PolyClinicFragment extends Fragment {
      * Last list received from the server; the search filter reads from it without sending another
      * request.
      */
-    private List<AccountModel> data;
+    private List<AccountModel> data = new ArrayList<>();
 
     /**
      * The request runs on an IO thread and results arrive on the main thread, since both callbacks

@@ -21,7 +21,8 @@ import com.jalnofen.models.DoctorsModel;
 import java.util.List;
 
 /**
- * One card per doctor; the email and call rows open the mail app or the dialer for that doctor.
+ * One card per doctor; the email, location and call rows open the mail app, the map app or the
+ * dialer for that doctor.
  */
 public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder> {
 
@@ -109,6 +110,9 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
                 v.getContext().startActivity(Intent.createChooser(emailIntent, "Send email..."));
             });
             address.setOnClickListener(v -> {
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("geo:0,0?q=" + Uri.encode(mDataList.get(getAdapterPosition()).getAccountName())));
+                v.getContext().startActivity(mapIntent);
             });
             call.setOnClickListener(v -> {
 

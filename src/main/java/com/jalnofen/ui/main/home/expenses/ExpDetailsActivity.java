@@ -200,9 +200,9 @@ public class ExpDetailsActivity extends AppCompatActivity {
                     expCurrency.setText(model.getCurrencyName());
                     expTitle.setText(model.getExpTitle());
                     doctorName.setText(model.getPreSalesName());
-                    // The adapter gets the same EDIT flag, defaulting to true.
+                    // The adapter gets the same read-only rule as the add and submit buttons.
                     recyclerView.setAdapter(new SubExpDetailsAdapter(this, expenseDetailsModel,
-                                                                     getIntent().getBooleanExtra(EDIT, true)));
+                                                                     getIntent().getBooleanExtra(EDIT, true) && !getIntent().getBooleanExtra(Approval, false)));
                     // With no sub-expenses the chart is hidden instead of being drawn empty.
                     if (expenseDetailsModel.getSubExpenses().isEmpty()) {
                         chart.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -95,6 +96,18 @@ public class AccountsTest extends AppTestBase {
         waitUntil(() -> list(pharmacies).getChildCount() == 1);
         assertEquals("Blue Pharmacy", text(list(pharmacies), 0, R.id.name));
         assertEquals(View.GONE, noData.getVisibility());
+
+        // After a failed load the Polyclinic search finds nothing rather than failing.
+        server.stop();
+        accounts = launch(AccountActivity.class);
+        ((ViewPager) accounts.findViewById(R.id.container)).setCurrentItem(2);
+        Fragment[] clinics = new Fragment[1];
+        waitUntil(() -> (clinics[0] = accounts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PolyClinicFragment && f.getView() != null).findFirst().orElse(null)) != null
+                && !((SwipeRefreshLayout) clinics[0].getView().findViewById(R.id.pullToRefresh)).isRefreshing());
+        ((SearchView) clinics[0].getView().findViewById(R.id.searchView)).setQuery("family", false);
+        assertEquals(0, list(clinics[0]).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, clinics[0].getView().findViewById(R.id.no_data).getVisibility());
     }
 
     @Test

@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 /**
- * The doctors list with its search, mail and call actions, and the monthly visit dashboard. A tall
- * screen, so that every row is laid out.
+ * The doctors list with its search, mail, map and call actions, and the monthly visit dashboard.
+ * A tall screen, so that every row is laid out.
  */
 @Config(qualifiers = "h1200dp")
 public class DoctorsTest extends AppTestBase {
@@ -47,6 +47,10 @@ public class DoctorsTest extends AppTestBase {
         Intent dial = nextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0791000402", dial.getData().toString());
+        list.getChildAt(0).findViewById(R.id.address).performClick();
+        Intent map = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=City%20Hospital", map.getData().toString());
 
         search.setQuery("zzz", false);
         assertEquals(0, list.getAdapter().getItemCount());

@@ -76,17 +76,20 @@ public class ExpensesTest extends AppTestBase {
         int open = request("Trip to Irbid", 10, 2.5);
         int submitted = request("Conference", 40);
         int approved = request("Fuel March", 20);
+        int rejected = request("Hotel", 7);
         request(3, "Lina's own", 5);
         api().expenseUpdateStatus(submitted, 2).blockingFirst();
         api().expenseUpdateStatus(approved, 3).blockingFirst();
+        api().expenseUpdateStatus(rejected, 5).blockingFirst();
 
         ExpensesActivity activity = launch(ExpensesActivity.class);
         RecyclerView openList = tab(activity, 0, OpenFragment.class);
         waitUntil(() -> openList.getChildCount() == 1);
         assertEquals("EXP-" + open + "|Trip to Irbid|12.5|Open", rows(openList).get(0));
         RecyclerView approvedList = tab(activity, 1, ApprovedFragment.class);
-        waitUntil(() -> approvedList.getChildCount() == 1);
-        assertEquals("EXP-" + approved + "|Fuel March|20.0|Approved", rows(approvedList).get(0));
+        waitUntil(() -> approvedList.getChildCount() == 2);
+        assertEquals(Arrays.asList("EXP-" + approved + "|Fuel March|20.0|Approved", "EXP-" + rejected + "|Hotel|7.0|Rejected"),
+                rows(approvedList));
         RecyclerView processedList = tab(activity, 2, ProcessedFragment.class);
         waitUntil(() -> processedList.getChildCount() == 1);
         assertEquals("EXP-" + submitted + "|Conference|40.0|Submitted", rows(processedList).get(0));
