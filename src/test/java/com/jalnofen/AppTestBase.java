@@ -39,8 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -52,8 +57,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.RequestBody;
 
 /**
@@ -156,6 +163,35 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Opens the screen against a server that takes requests and answers none, takes the steps, then
+     * closes the screen while its requests are still unanswered and lets them fail: a closed screen
+     * takes no late answer (a fragment's error toast would get a null context and crash the app).
+     */
+    protected <T extends Activity> void closeBeforeAnswers(Class<T> type, Intent intent,
+            Consumer<ActivityController<T>> steps) throws IOException {
+        ShadowToast.reset();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("jalnofen.baseUrl", "http://127.0.0.1:" + silent.getLocalPort() + "/ServiceApi/");
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            steps.accept(screen);
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() > 0);
+            screen.pause().stop().destroy();
+        }
+        waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     protected Intent nextStartedActivity() {

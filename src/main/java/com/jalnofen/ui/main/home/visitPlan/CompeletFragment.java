@@ -70,10 +70,19 @@ public class CompeletFragment extends Fragment {
         getData(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private void getData(Context context) {
         // An "ID" argument wins. Without one, the id from the current session is used.
         int userId = getArguments() != null && getArguments().containsKey("ID") ? getArguments().getInt("ID") : Session.getInstance(getContext()).getSession().getId();
 
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getVisitApi(context)
                 .getPlanVisit(userId, 2)
                 .subscribeOn(Schedulers.io())

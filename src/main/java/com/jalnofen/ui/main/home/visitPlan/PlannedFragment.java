@@ -71,9 +71,18 @@ public class PlannedFragment extends Fragment {
         getData(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private void getData(Context context) {
         // An "ID" argument wins. Without one, the id from the current session is used.
         int userId = getArguments() != null && getArguments().containsKey("ID") ? getArguments().getInt("ID") : Session.getInstance(getContext()).getSession().getId();
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getVisitApi(context)
                 .getPlanVisit(userId, 1)
                 .subscribeOn(Schedulers.io())
@@ -81,9 +90,9 @@ public class PlannedFragment extends Fragment {
                 .subscribe(model -> {
                     // Both success and error stop the spinner.
                     pullToRefresh.setRefreshing(false);
-                    // This line requires arguments to be set. A missing "Edit" key reads as false,
-                    // which hides the make-visit button.
-                    list.setAdapter(new OverdueAdapter(context, model.getVisits(), getArguments().getBoolean("Edit"), 2));
+                    // Missing arguments or a missing "Edit" key read as false, which hides the
+                    // make-visit button.
+                    list.setAdapter(new OverdueAdapter(context, model.getVisits(), getArguments() != null && getArguments().getBoolean("Edit"), 2));
                     // An empty result shows the no_data text instead of rows.
                     noData.setVisibility(model.getVisits().isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {

@@ -22,6 +22,7 @@ import com.jalnofen.ui.main.home.VisitTestBase;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -55,6 +56,16 @@ public class VisitPlanTest extends VisitTestBase {
         row.performClick();
         assertTrue(dialogShows("you cannot create visit for a plan it's date is exceed three days"));
         assertNull(nextStartedActivity());
+    }
+
+    @Test
+    public void theListsTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // Each tab asks on resume; the second resume asks again before the first answers.
+        closeBeforeAnswers(VisitPlanActivity.class, new Intent(app, VisitPlanActivity.class), screen -> {
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+            screen.pause().resume();
+        });
     }
 
     @Test
