@@ -7,7 +7,7 @@ final class AccountEndpoints {
     }
 
     static void register(Router router, State state) {
-        router.get("api/Account/Login", r -> login(state, r.query("userName"), r.query("Password"), r.query("DeviceToken")));
+        router.post("api/Account/Login", r -> login(state, r.field("userName"), r.field("Password"), r.field("DeviceToken")));
         router.get("api/Account/Logout", r -> logout(state, r.queryInt("UserId")));
     }
 

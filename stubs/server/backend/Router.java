@@ -149,6 +149,17 @@ final class Router implements HttpHandler {
             return value == null || value.isEmpty() ? null : Integer.valueOf(value);
         }
 
+        /** A field of a @FormUrlEncoded body, or null when it was not sent. */
+        String field(String name) {
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && decode(pair.substring(0, eq)).equals(name)) {
+                    return decode(pair.substring(eq + 1));
+                }
+            }
+            return null;
+        }
+
         /** The @Body JSON object (empty when there is no body). */
         JsonObject json() {
             String text = new String(body, StandardCharsets.UTF_8).trim();

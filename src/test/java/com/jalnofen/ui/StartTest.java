@@ -21,6 +21,13 @@ import com.jalnofen.utils.Session;
 
 import org.junit.Test;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The app's start: the launcher's sign-in form against the backend stand-in.
  */
@@ -66,6 +73,27 @@ public class StartTest extends AppTestBase {
         assertNotNull(Session.getInstance(app).getSession());
         resetSession();
         assertNull(Session.getInstance(app).getSession());
+    }
+
+    @Test
+    public void thePasswordGoesInTheRequestBodyNotInItsAddress() throws Exception {
+        try (ServerSocket backend = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("jalnofen.baseUrl", "http://127.0.0.1:" + backend.getLocalPort() + "/ServiceApi/");
+            backend.setSoTimeout(15000);
+            typeSignIn("omar@example.com", "omar1", true);
+            try (Socket call = backend.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(call.getInputStream(), StandardCharsets.UTF_8));
+                assertEquals("POST /ServiceApi/api/Account/Login HTTP/1.1", in.readLine());
+                int length = 0;
+                for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                    if (line.toLowerCase().startsWith("content-length:"))
+                        length = Integer.parseInt(line.substring(15).trim());
+                }
+                char[] body = new char[length];
+                for (int n = 0; n < length; ) n += in.read(body, n, length - n);
+                assertTrue(new String(body).startsWith("userName=omar%40example.com&Password=omar1&DeviceToken="));
+            }
+        }
     }
 
     @Test
