@@ -54,20 +54,15 @@ public class FileUtil {
     }
 
     /**
-     * Reads 1 KB chunks until end of stream. The stream is not closed here, so the caller still
-     * owns it.
+     * Reads 1 KB chunks until end of stream; a failed read is thrown to the caller. The stream is
+     * not closed here, so the caller still owns it.
      */
-    public static byte[] toByteArray(InputStream in) {
+    public static byte[] toByteArray(InputStream in) throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len;
-        while (true) {
-            try {
-                if (!((len = in.read(buffer)) != -1)) break;
-                os.write(buffer, 0, len);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        while ((len = in.read(buffer)) != -1) {
+            os.write(buffer, 0, len);
         }
         return os.toByteArray();
     }

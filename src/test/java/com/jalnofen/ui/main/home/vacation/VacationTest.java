@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
@@ -183,6 +185,37 @@ public class VacationTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         request.findViewById(R.id.submit).performClick();
         assertEquals("The end date cannot be before the start date", end.getError().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(request.isFinishing());
+        assertTrue(list(2, 2).isEmpty());
+    }
+
+    @Test
+    public void aFileThatCannotBeReadIsReportedAndNothingIsSent() {
+        signIn("omar@example.com", "omar1");
+        VacationRequestActivity request = launch(VacationRequestActivity.class);
+        TextView remaining = request.findViewById(R.id.remaining_count);
+        waitUntil(() -> "21".equals(remaining.getText().toString()));
+        ((Spinner) request.findViewById(R.id.leave_type)).setSelection(1, false);
+        pick(request, R.id.start_date, SUNDAY);
+        pick(request, R.id.end_date, SUNDAY.plusDays(7));
+
+        // The picked file's every read fails, as after its connection dropped.
+        Uri file = Uri.parse("content://files/sick-note.pdf");
+        shadowOf(request.getContentResolver()).registerInputStream(file, new InputStream() {
+            private int reads;
+
+            @Override
+            public int read() throws IOException {
+                if (++reads > 1) throw new AssertionError("read again after the read failed");
+                throw new IOException("The file cannot be read");
+            }
+        });
+        request.findViewById(R.id.attach_file).performClick();
+        shadowOf(request).receiveResult(shadowOf(request).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(file));
+        request.findViewById(R.id.submit).performClick();
+        assertEquals("The file cannot be read", ShadowToast.getTextOfLatestToast());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(request.isFinishing());
         assertTrue(list(2, 2).isEmpty());
