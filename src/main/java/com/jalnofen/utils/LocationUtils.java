@@ -160,6 +160,9 @@ public class LocationUtils implements GoogleApiClient.ConnectionCallbacks,
         Task<LocationSettingsResponse> result = LocationServices
                 .getSettingsClient(context)
                 .checkLocationSettings(builder.build());
+        // The client connected above is released once the check is answered, also when the
+        // activity has stopped by then.
+        result.addOnCompleteListener(task -> googleApiClient.disconnect());
 
         // When the settings check succeeds, nothing further happens. Only a failure reaches the
         // listener, and only after any resolution dialog has been launched. The user's choice in

@@ -25,6 +25,10 @@ public class GoogleApiClient {
         }
     }
 
+    /** There is no connection to close. */
+    public void disconnect() {
+    }
+
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
