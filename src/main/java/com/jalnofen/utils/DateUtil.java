@@ -46,7 +46,7 @@ public class DateUtil {
     }
 
     public static String toString(Date date) {
-        String DATE_FORMAT_I = "yyyy-MM-dd'T'hh:mm:ss";
+        String DATE_FORMAT_I = "yyyy-MM-dd'T'HH:mm:ss";
 
         SimpleDateFormat isoFormat = new SimpleDateFormat(DATE_FORMAT_I, Locale.US);
         return isoFormat.format(date);
@@ -59,11 +59,12 @@ public class DateUtil {
     public static int getHour(String time) {
         Date date = null;
         try {
-            date = new SimpleDateFormat("hh:mm", Locale.US).parse(time);
+            // "hh:mm" would also parse the start of "03:30 PM" and drop the marker.
+            date = new SimpleDateFormat("hh:mm a", Locale.US).parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
             try {
-                date = new SimpleDateFormat("hh:mm a", Locale.US).parse(time);
+                date = new SimpleDateFormat("hh:mm", Locale.US).parse(time);
             } catch (ParseException ee) {
                 ee.printStackTrace();
             }
@@ -125,10 +126,19 @@ public class DateUtil {
                 Locale.US).format(date);
     }
 
+    /**
+     * The time of a server time stamp in 24-hour form, e.g. "2021-03-05T15:20:00" becomes "15:20".
+     * If parsing fails, the input string is returned unchanged, as in changeDateType.
+     */
     public static String parseSlots(String dateStr, Context context) {
         Session session = Session.getInstance(context);
-        return new SimpleDateFormat("hh:mm",
-                session.getLocale()).format(toDateObject(dateStr));
+        try {
+            return new SimpleDateFormat("HH:mm", session.getLocale())
+                    .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(dateStr));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return dateStr;
+        }
     }
 
     /**
