@@ -57,7 +57,7 @@ public class EditTextUtils {
 
     public static boolean isDigitsOnly(EditText editText) {
         if (isEmpty(editText)) return false;
-        if (TextUtils.isDigitsOnly(editText.getText().toString().trim())) {
+        if (!TextUtils.isDigitsOnly(editText.getText().toString().trim())) {
             String msg = editText.getContext().getResources().getString(R.string.required_field);
             editText.setError(msg);
             editText.requestFocus();
