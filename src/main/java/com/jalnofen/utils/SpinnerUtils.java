@@ -37,6 +37,8 @@ public class SpinnerUtils {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
+                // Before layout (e.g. when the selection is restored) there is no view to restyle.
+                if (v == null) return;
                 TextView textView = ((TextView) v);
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps the size from
                 // being scaled a second time.
