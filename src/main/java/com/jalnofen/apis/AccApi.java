@@ -29,7 +29,7 @@ public interface AccApi {
 
 
     @GET("api/Acc/DoctorsAssign/{UserID}")
-    Observable<List<DoctorsModel>> getDoctorsByType(@Query("UserID") Integer userId,
+    Observable<List<DoctorsModel>> getDoctorsByType(@Path("UserID") Integer userId,
                                         @Query("Account_ID") Integer typeId);
 
     @GET("api/VisitStock/ReadLastOnShelfCount/{Account_Id}/{Item_Id}")
