@@ -48,7 +48,7 @@ public class AccountStockActivity extends AppCompatActivity {
     private int accountID;
     private LoadingDialogWrapper.LoadingDialog dialog;
     private Disposable disposable;
-    private List<ViewStockModel> list;
+    private List<ViewStockModel> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class AccountStockActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(searchView.getContext()));
                 List<ViewStockModel> filterList = new ArrayList<>();
-                // Relies on list having been set by getData's success callback.
+                // Empty until getData's success callback sets it, so nothing matches before.
                 for (ViewStockModel s : list) {
                     // Case-insensitive substring match, so "leaf" matches "Green Leaf Powder".
                     if (s.getItemName().toLowerCase().contains(newText.toLowerCase()))
@@ -115,8 +115,9 @@ public class AccountStockActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item opens CreateVisitStockActivity. It receives lowercase "id"/"name" keys,
-        // not this screen's "ID"/"Name".
+        // The add_stock item opens CreateVisitStockActivity; up goes on to onSupportNavigateUp.
+        if (item.getItemId() != R.id.add_stock) return super.onOptionsItemSelected(item);
+        // It receives lowercase "id"/"name" keys, not this screen's "ID"/"Name".
         Intent intent=new Intent(this,CreateVisitStockActivity.class);
         intent.putExtra("id",getIntent().getIntExtra("ID",0));
         intent.putExtra("name",getIntent().getStringExtra("Name"));
@@ -131,6 +132,8 @@ public class AccountStockActivity extends AppCompatActivity {
     }
 
     private void getData() {
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getAccApi(this).getViewStock(accountID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,8 +142,8 @@ public class AccountStockActivity extends AppCompatActivity {
                     this.list=list;
                     dialog.hide();
                     AccountStockAdapter adaptor = new AccountStockAdapter(this, list);
-                    // noData visibility changes only in the search listener, not when data loads.
                     recyclerView.setAdapter(adaptor);
+                    noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {
                     dialog.hide();
                     Timber.v(e);
@@ -152,6 +155,13 @@ public class AccountStockActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (dialog.isShowing()) dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
     private int accountID;
     private Disposable disposable;
     private List<DoctorModel> doctorsList;
-    private List<KeyValueModel> companions;
+    private List<KeyValueModel> companions = new ArrayList<>();
     private boolean isDate2day = false;
     private VisitNoStockModel visitNoStockModel;
     private LocationUtils locationUtils;
@@ -110,9 +110,14 @@ public class CreateVisitActivity extends AppCompatActivity implements
 
     @OnClick(R.id.submit)
     public void submit(View view) {
-        // Only date and time are required. If either is empty, submit returns without sending.
+        // Date, time and a doctor are required. If one is missing, submit returns without sending.
         if (!EditTextUtils.isEmpty(visitStart)
                 && !EditTextUtils.isEmpty(visitTime)) {
+            // No doctor is listed when the visit info failed to load.
+            if (doctors.getSelectedItem() == null) {
+                Toast.makeText(this, R.string.required_field, Toast.LENGTH_SHORT).show();
+                return;
+            }
             visitNoStockModel = new VisitNoStockModel()
                     .doubleVisit(checkBox.isChecked())
                     .visitDate(visitStart.getText().toString())
@@ -257,7 +262,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
         // run from onCreate.
         dialog = LoadingDialogWrapper.get(this);
         dialog.show();
-        ApiUtils.getVisitApi(this).visitGetVisitNoStockInfo(Session.getInstance(this).getSession().getId()
+        disposable = ApiUtils.getVisitApi(this).visitGetVisitNoStockInfo(Session.getInstance(this).getSession().getId()
                 , getIntent().getIntExtra(VisitPLanID, 0), accountID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -458,6 +463,13 @@ public class CreateVisitActivity extends AppCompatActivity implements
         super.onStop();
         // Dismissing in onStop keeps the dialog from outliving the visible activity.
         if (dialog.isShowing()) dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.nabinbhandari.android.permissions.Permissions;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -90,12 +90,12 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
     Button submit;
     @BindView(R.id.product_name)
     Spinner productName;
-    private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialogWrapper.LoadingDialog dialog;
     private CreateVisitStockModel createVisitStockModel;
     @BindView(R.id.feedback_spinner)
     Spinner feedbackSpinner;
-    private List<FeedbackModel> feedbacks;
+    private List<FeedbackModel> feedbacks = new ArrayList<>();
     private Integer lastOnShelf;
     /**
      * True while a saved visit is being loaded. It stops afterTextChanged and the first product
@@ -109,6 +109,11 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
         // Visit date, order date, order quantity, on-shelf and consumed counts must be filled.
         // Comment and returned count are optional, and an empty returned count is sent as 0.
         if (!EditTextUtils.isEmpty(visitDate) && !EditTextUtils.isEmpty(lastOrderDate) && !EditTextUtils.isEmpty(lastOrderQty) && !EditTextUtils.isEmpty(onShelf) && !EditTextUtils.isEmpty(consumedCount)) {
+            // No product is listed when the items failed to load.
+            if (productName.getSelectedItem() == null) {
+                Toast.makeText(this, R.string.required_field, Toast.LENGTH_SHORT).show();
+                return;
+            }
             createVisitStockModel = new CreateVisitStockModel()
                     .visitDate(visitDate.getText().toString())
                     .comment(comment.getText().toString())
@@ -120,7 +125,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                     .preSalesUserId(Session.getInstance(this).getSession().getId())
                     .receivedOrderDate(lastOrderDate.getText().toString())
                     .feedbackId(
-                            feedbackSpinner.getSelectedItemPosition() == 0 ?
+                            feedbackSpinner.getSelectedItemPosition() <= 0 ?
                                     null : ((FeedbackModel) feedbackSpinner.getSelectedItem()).getId())
                     .receivedOrderCount(Integer.parseInt(lastOrderQty.getText().toString()))
                     .accountId(getIntent().getIntExtra(ACCOUNTID, 0))
@@ -151,6 +156,8 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
     }
 
     private void sendData() {
+        // Covers the form until the answer, so a second tap can't send the visit again.
+        dialog.show();
         ApiUtils.getVisitStockApi(this).visitStockCreateVisit(createVisitStockModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(message -> {
             dialog.hide();
             if (message.isIsSuccess()) {
@@ -178,7 +185,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
         dialog = LoadingDialogWrapper.get(this);
         // Every request callback hides this dialog, whether it succeeds or fails.
         dialog.show();
-        // Feedbacks load first. getData runs from their success callback because loading a saved
+        // Feedbacks load first. getData runs once they have answered because loading a saved
         // visit searches the feedback list.
         getFeedBack();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -198,9 +205,9 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
             Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance((view1, year, monthOfYear, dayOfMonth) -> {
                 lastOrderDate.setText(String.format("%02d/%02d/%d", dayOfMonth, monthOfYear + 1, year));
-                visitDate.setError(null);
+                lastOrderDate.setError(null);
             }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.setMinDate(now);
+            // Opens on today; the last order normally came in before it, so earlier dates stay open.
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
         });
         // consumedCount is recalculated when any of these three fields changes. consumedCount
@@ -218,7 +225,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
 
     private void getData() {
         if (getIntent().hasExtra(VisitPLanID)) {
-            disposable = ApiUtils.getVisitApi(this).GetVisitStockInfo(getIntent().getIntExtra(VisitPLanID, 0), getIntent().getIntExtra(ACCOUNTID, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(visitInfo -> {
+            disposables.add(ApiUtils.getVisitApi(this).GetVisitStockInfo(getIntent().getIntExtra(VisitPLanID, 0), getIntent().getIntExtra(ACCOUNTID, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(visitInfo -> {
                 dialog.hide();
                 // Set before the fields are filled so the text watchers and the product selection
                 // keep the saved counts.
@@ -272,9 +279,9 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                 dialog.hide();
                 Timber.log(Log.VERBOSE, error);
                 Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
-            });
+            }));
         } else {
-            disposable = ApiUtils.getPrApi(this).getAllItem().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
+            disposables.add(ApiUtils.getPrApi(this).getAllItem().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(items -> {
                 dialog.hide();
                 ArrayAdapter<ItemModel> prAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items);
                 productName.setAdapter(prAdapter);
@@ -283,12 +290,12 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                 dialog.hide();
                 Timber.log(Log.VERBOSE, error);
                 Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
-            });
+            }));
         }
     }
 
     private void getFeedBack() {
-        disposable = ApiUtils.getFeedBackApi(this).feedbackGet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        disposables.add(ApiUtils.getFeedBackApi(this).feedbackGet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             dialog.hide();
             feedbacks = result.getFeedbacks();
             // The placeholder is added at index 0, which submit treats as "no feedback" and sends
@@ -303,7 +310,9 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
             dialog.hide();
             Timber.log(Log.VERBOSE, error);
             Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
-        });
+            // Feedback is optional: the products still load, and the visit goes without one.
+            getData();
+        }));
     }
 
     @Override
@@ -314,7 +323,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
         typeFace.setTextColor(ContextCompat.getColor(this, R.color.primary));
         if (parent.getId() == R.id.product_name) {
             // Fetches the last counted shelf stock for this account and product.
-            disposable = ApiUtils.getAccApi(this).getLastOnShelf(getIntent().getIntExtra(ACCOUNTID, 0), ((ItemModel) productName.getSelectedItem()).getItemId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(lastOnShelf -> {
+            disposables.add(ApiUtils.getAccApi(this).getLastOnShelf(getIntent().getIntExtra(ACCOUNTID, 0), ((ItemModel) productName.getSelectedItem()).getItemId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(lastOnShelf -> {
                 // The first selection after loading a saved visit keeps the loaded values
                 if (!manualSelction) {
                     // A newly chosen product resets the counts, unless this is the first selection
@@ -333,7 +342,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                 dialog.hide();
                 Timber.log(Log.VERBOSE, error);
                 Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
-            });
+            }));
         }
     }
 
@@ -438,6 +447,13 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
         super.onStop();
         // Dismissed here so the dialog doesn't outlive the visible activity.
         if (dialog.isShowing()) dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        disposables.clear();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.jalnofen.ui.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
@@ -20,11 +22,17 @@ import com.jalnofen.models.CreateVisitStockModel;
 import com.jalnofen.ui.main.home.visitPlan.CompeletFragment;
 import com.jalnofen.ui.main.home.visitPlan.PlannedFragment;
 import com.jalnofen.ui.main.home.visitPlan.VisitPlanActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Doctor visits, stock visits and an account's stock, against the backend stand-in.
@@ -117,10 +125,25 @@ public class VisitTest extends VisitTestBase {
         waitUntil(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(again.isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
+
+        // When the doctors and companions failed to load, there is no doctor to send: submit says so.
+        CreateVisitActivity unloaded = launch(CreateVisitActivity.class, intent);
+        location(unloaded, 31.95, 35.91);
+        waitUntil(() -> ShadowToast.shownToastCount() > 1);
+        unloaded.onDateSet(null, 2030, 4, 4);
+        unloaded.onTimeSet(null, 9, 5, 0);
+        CheckBox doubleVisit = unloaded.findViewById(R.id.checkBox);
+        doubleVisit.setChecked(true);
+        assertEquals(app.getString(R.string.companions_error), ShadowToast.getTextOfLatestToast());
+        doubleVisit.setChecked(false);
+        unloaded.findViewById(R.id.submit).performClick();
+        waitUntil(() -> true);
+        assertEquals(app.getString(R.string.required_field), ShadowToast.getTextOfLatestToast());
+        assertFalse(unloaded.isFinishing());
     }
 
     @Test
-    public void aStockVisitFromTheAccountStockCountsOnFromTheLastOneAndUpdatesTheStock() {
+    public void aStockVisitFromTheAccountStockCountsOnFromTheLastOneAndUpdatesTheStock() throws Exception {
         signIn("omar@example.com", "omar1");
         ApiUtils.getVisitStockApi(app).visitStockCreateVisit(new CreateVisitStockModel().preSalesUserId(2).accountId(201)
                 .itemId(501).visitDate(day(-7)).receivedOrderCount(30).onShelfCurrentCount(12)).blockingFirst();
@@ -136,9 +159,33 @@ public class VisitTest extends VisitTestBase {
         waitUntil(() -> "12".equals(text(form, R.id.last_stock_count)));
         assertEquals("Green Pharmacy", text(form, R.id.acount_name));
         assertEquals(4, ((Spinner) form.findViewById(R.id.feedback_spinner)).getCount());
+        // The last order came in before today.
+        form.findViewById(R.id.last_order_date).performClick();
+        waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DatePickerDialog picker = (DatePickerDialog) form.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        LocalDate ordered = LocalDate.now().minusDays(10);
+        assertFalse(picker.isOutOfRange(ordered.getYear(), ordered.getMonthValue() - 1, ordered.getDayOfMonth()));
+        picker.dismiss();
         fillStock(form, "10", "2", "15");
         assertEquals("5", text(form, R.id.consumed_count));
+        // While the visit is sent the loading dialog covers the form, so a second tap sends nothing.
+        CountDownLatch sent = new CountDownLatch(1);
+        CountDownLatch held = new CountDownLatch(1);
+        intercept(chain -> {
+            if (chain.request().url().encodedPath().endsWith("api/VisitStock/CreateVisit")) {
+                sent.countDown();
+                try {
+                    held.await(15, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        });
         form.findViewById(R.id.submit).performClick();
+        waitUntil(() -> sent.getCount() == 0);
+        assertTrue(loading());
+        held.countDown();
         waitUntil(form::isFinishing);
 
         stock.pause().resume();
@@ -147,6 +194,49 @@ public class VisitTest extends VisitTestBase {
         assertEquals("Painaway 500 mg tablets", text(row, R.id.stock_name));
         assertEquals("10 5 2", text(row, R.id.added_count) + " " + text(row, R.id.consumed_count) + " " + text(row, R.id.Returned_count));
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // Up goes back and opens nothing.
+        shadowOf(stock.get()).clickMenuItem(android.R.id.home);
+        assertNull(nextStartedActivity());
+        assertTrue(stock.get().isFinishing());
+    }
+
+    @Test
+    public void theStockSearchAfterAFailedLoadFindsNothing() {
+        signIn("omar@example.com", "omar1");
+        server.stop();
+        AccountStockActivity stock = launch(AccountStockActivity.class,
+                new Intent(app, AccountStockActivity.class).putExtra("ID", GREEN_PHARMACY));
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        ((SearchView) stock.findViewById(R.id.searchView)).setQuery("pain", false);
+        assertEquals(0, rowCount(stock));
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void aStockVisitIsSentWithoutFeedbackWhenTheTopicsFailToLoad() throws Exception {
+        signIn("omar@example.com", "omar1");
+        answer("api/Feedback/Get", 500, "{}");
+        Intent intent = new Intent(app, CreateVisitStockActivity.class).putExtra(CreateVisitStockActivity.ACCOUNTID, GREEN_PHARMACY);
+        CreateVisitStockActivity form = launch(CreateVisitStockActivity.class, intent);
+        location(form, 31.95, 35.91);
+        waitUntil(() -> "0".equals(text(form, R.id.last_stock_count)));
+        fillStock(form, "8", "", "6");
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals(1, ApiUtils.getVisitApi(app).visitGet(2, 2).blockingFirst().getVisits().size());
+
+        // With no products either there is nothing to count: submit says so.
+        server.stop();
+        ShadowToast.reset();
+        CreateVisitStockActivity unloaded = launch(CreateVisitStockActivity.class, intent);
+        location(unloaded, 31.95, 35.91);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        fillStock(unloaded, "8", "", "6");
+        unloaded.findViewById(R.id.submit).performClick();
+        waitUntil(() -> true);
+        assertEquals(app.getString(R.string.required_field), ShadowToast.getTextOfLatestToast());
+        assertFalse(unloaded.isFinishing());
     }
 
     @Test

@@ -15,12 +15,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnofen.ApiUtils;
+import com.jalnofen.App;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.models.PlanVisitModel;
+import com.jalnofen.utils.LoadingDialogWrapper;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * What the visit tests share: list rows, form fields, dialogs, the device's location and plans made beforehand.
@@ -83,5 +92,30 @@ public abstract class VisitTestBase extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Whether a loading dialog is in view (hide() keeps a dialog showing with its window gone). */
+    protected static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialogWrapper.LoadingDialog && dialog.isShowing()
+                    && dialog.getWindow().getDecorView().getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Puts the interceptor before the server, for the app's requests from now on. */
+    protected void intercept(Interceptor interceptor) throws Exception {
+        Field client = App.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(app, app.getOkHttpClient().newBuilder().addInterceptor(interceptor).build());
+    }
+
+    /** The server answers the requests whose path ends so with that status and JSON body. */
+    protected void answer(String path, int code, String json) throws Exception {
+        intercept(chain -> !chain.request().url().encodedPath().endsWith(path) ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
+                        .body(ResponseBody.create(MediaType.get("application/json"), json)).build());
     }
 }
