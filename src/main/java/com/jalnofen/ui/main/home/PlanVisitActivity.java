@@ -35,7 +35,7 @@ import com.jalnofen.utils.Session;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
     public static final String Model = "Model";
     public static final String EDIT = "Edit";
     private PlanVisitModel model;
-    private  Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialogWrapper.LoadingDialog dialog;
     private  List<AccountModel> accountModels;
 
@@ -110,7 +110,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
 
         // This result is only checked for emptiness; the doctors spinner is filled later, per
         // selected account.
-        disposable = ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId())
+        disposables.add(ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -122,10 +122,10 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                     dialog.hide();
                     Timber.log(Log.VERBOSE, e);
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
 
         // Fills the account type spinner; account names are loaded once a type is selected.
-        disposable = ApiUtils.getAccApi(this).accGetAllAccounts(Session.getInstance(this).getSession().getId(), 1)
+        disposables.add(ApiUtils.getAccApi(this).accGetAllAccounts(Session.getInstance(this).getSession().getId(), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -155,12 +155,12 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                     // The selection set above still reaches onItemSelected once the spinner lays
                     // out, which starts the account name load.
                     accountType.setOnItemSelectedListener(this);
-                    submit.setEnabled(!(model.getAccountTypes().isEmpty()) || !(model.getAccountslst().isEmpty()));
+                    submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && (!(model.getAccountTypes().isEmpty()) || !(model.getAccountslst().isEmpty())));
                 }, e -> {
                     dialog.hide();
                     Timber.log(Log.VERBOSE, e);
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
     /**
@@ -214,7 +214,12 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                 ApiUtils.getVisitApi(this).visitPlan(model).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(message -> {
-                            finish();
+                            // As above: closes only on success, else shows the server's message.
+                            if (message.isIsSuccess()) {
+                                finish();
+                            } else {
+                                Toast.makeText(this, message.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                            }
                             dialog.hide();
                         }, e -> {
                             dialog.hide();
@@ -249,7 +254,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
         // restyles the row.
         if (adapterView.getId() == accountType.getId()) {
             dialog.show();
-            disposable = ApiUtils.getAccApi(this).accGetAllAccounts(Session.getInstance(this).getSession().getId(),
+            disposables.add(ApiUtils.getAccApi(this).accGetAllAccounts(Session.getInstance(this).getSession().getId(),
                     ((KeyValueModel) accountType.getSelectedItem()).getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +269,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                         ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, model.getAccountslst());
                         accountName.setAdapter(adapter);
                         accountName.setOnItemSelectedListener(this);
-                        submit.setEnabled(!(model.getAccountTypes().isEmpty()) && !(model.getAccountslst().isEmpty()));
+                        submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && !(model.getAccountTypes().isEmpty()) && !(model.getAccountslst().isEmpty()));
                         // Same pre-selection order as the type spinner: the "Name" extra, then the
                         // edited visit's account name, else the first entry.
                         if (getIntent().hasExtra("Name")) {
@@ -287,10 +292,10 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                         dialog.hide();
                         Timber.log(Log.VERBOSE, e);
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         } else if (adapterView.getId() == accountName.getId()) {
             dialog.show();
-            disposable = ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId(),
+            disposables.add(ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId(),
                     ((AccountModel) accountName.getSelectedItem()).getAccountId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -328,7 +333,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                         dialog.hide();
                         Timber.log(Log.VERBOSE, e);
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
 
     }
@@ -354,6 +359,13 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        disposables.clear();
     }
 
     @Override

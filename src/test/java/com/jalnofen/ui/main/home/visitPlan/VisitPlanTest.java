@@ -21,6 +21,7 @@ import com.jalnofen.ui.main.home.PlanVisitActivity;
 import com.jalnofen.ui.main.home.VisitTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -66,6 +67,9 @@ public class VisitPlanTest extends VisitTestBase {
             waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
             screen.pause().resume();
         });
+        // The plan form loads the doctors and the account types at once.
+        closeBeforeAnswers(PlanVisitActivity.class, new Intent(app, PlanVisitActivity.class), screen ->
+                waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2));
     }
 
     @Test
@@ -81,6 +85,15 @@ public class VisitPlanTest extends VisitTestBase {
         View row = row(listOf(activity, PlannedFragment.class, 0), 0);
         assertEquals("City Hospital", text(row, R.id.Account_name));
         assertEquals(View.GONE, row.findViewById(R.id.make_visit).getVisibility());
+
+        // Opened read-only by a user with accounts, the loaded form still can't be sent.
+        signIn("omar@example.com", "omar1");
+        PlanVisitModel model = plans(2, 1).get(0);
+        PlanVisitActivity form = launch(PlanVisitActivity.class, new Intent(app, PlanVisitActivity.class)
+                .putExtra("Type", model.getAccountTypeName()).putExtra("Name", model.getAccountName())
+                .putExtra(PlanVisitActivity.Model, model).putExtra(PlanVisitActivity.EDIT, false));
+        waitUntil(() -> text(form, R.id.start_date).length() > 0);
+        assertFalse(form.findViewById(R.id.submit).isEnabled());
     }
 
     @Test
@@ -116,7 +129,7 @@ public class VisitPlanTest extends VisitTestBase {
     }
 
     @Test
-    public void aPharmacyIsPlannedWithoutDoctorAndTheChecksShowTheirMessages() {
+    public void aPharmacyIsPlannedWithoutDoctorAndTheChecksShowTheirMessages() throws Exception {
         signIn("omar@example.com", "omar1");
         Intent intent = new Intent(app, PlanVisitActivity.class).putExtra("Type", "Pharmacy").putExtra("Name", "Green Pharmacy");
         PlanVisitActivity form = launch(PlanVisitActivity.class, intent);
@@ -127,6 +140,15 @@ public class VisitPlanTest extends VisitTestBase {
         PlanVisitModel stored = plans(2, 1).get(0);
         assertEquals("Green Pharmacy", stored.getAccountName());
         assertNull(stored.getDoctorName());
+
+        // A plan the server refuses shows its message and keeps the form open.
+        answer("api/Visit/Plan", 200, "{\"IsSuccess\":false,\"ErrorMessage\":\"Plan refused\"}");
+        PlanVisitActivity refused = launch(PlanVisitActivity.class, intent);
+        waitUntil(() -> ((Spinner) refused.findViewById(R.id.doctors)).getAdapter() != null);
+        refused.onDateSet(null, 2030, 2, 2);
+        refused.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "Plan refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
 
         signIn("manager@example.com", "manager1");
         form = launch(PlanVisitActivity.class);
