@@ -63,9 +63,18 @@ public class Hospital2Fragment extends Fragment {
         disposable = getData(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private Disposable getData(Context context) {
         // Uses the "ID" argument when present, otherwise the id of the session user.
         int userId = getArguments() != null && getArguments().containsKey(USERID) ? getArguments().getInt(USERID) : Session.getInstance(getContext()).getSession().getId();
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         // The request runs on the io scheduler, and results come back on the main thread because
         // both callbacks touch views.
         return disposable = ApiUtils.getVisitApi(context).visitGet(userId, getArguments().getInt(TYPE))

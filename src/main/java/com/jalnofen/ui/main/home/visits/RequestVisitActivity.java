@@ -32,7 +32,7 @@ import com.jalnofen.utils.LocaleManager;
 import com.jalnofen.utils.Session;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -47,7 +47,7 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
     Spinner accountType;
     @BindView(R.id.account_name)
     Spinner accountName;
-    private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private LoadingDialogWrapper.LoadingDialog dialog;
     @BindView(R.id.submit)
     Button submit;
@@ -89,9 +89,9 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
     }
 
     private void getData(Context context, int typeId, boolean edit) {
-        // Two requests run at the same time, and the disposable field ends up holding only the
-        // second. The doctor list is used only to show an error dialog when it is empty.
-        disposable = ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId())
+        // Two requests run at the same time, both kept in disposables. The doctor list is used only
+        // to show an error dialog when it is empty.
+        disposables.add(ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list1 -> {
@@ -103,8 +103,8 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
                     dialog.hide();
                     Timber.log(Log.VERBOSE, e);
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
-        disposable = ApiUtils.getAccApi(context).accGetAllAccounts(Session.getInstance(context).getSession().getId(), typeId)
+                }));
+        disposables.add(ApiUtils.getAccApi(context).accGetAllAccounts(Session.getInstance(context).getSession().getId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(accountFilterModel -> {
@@ -120,7 +120,7 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
                 }, e -> {
                     dialog.hide();
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 
@@ -132,7 +132,7 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
         // the item.
         if (adapterView.getId() == R.id.account_type) {
             dialog.show();
-            disposable = ApiUtils.getAccApi(view.getContext()).accGetAllAccounts(Session.getInstance(view.getContext()).getSession().getId(), ((KeyValueModel) accountType.getSelectedItem()).getId())
+            disposables.add(ApiUtils.getAccApi(view.getContext()).accGetAllAccounts(Session.getInstance(view.getContext()).getSession().getId(), ((KeyValueModel) accountType.getSelectedItem()).getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(accountFilterModel -> {
@@ -157,7 +157,7 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
                         dialog.hide();
                         Timber.log(Log.VERBOSE, e);
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 
@@ -172,6 +172,13 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
         // The dialog is dismissed on stop so its window does not outlive the activity.
         if (dialog.isShowing())
             dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        disposables.clear();
     }
 
     @Override

@@ -22,6 +22,8 @@ import com.jalnofen.ui.main.home.VisitTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /**
  * My visits: the recorded doctor and stock visits, opened read-only, and asking for a new visit.
  */
@@ -61,6 +63,19 @@ public class MyVisitsTest extends VisitTestBase {
         assertEquals("3 9 8", text(stock, R.id.last_stock_count) + " " + text(stock, R.id.last_order_qty) + " "
                 + text(stock, R.id.consumed_count));
         assertFalse(stock.findViewById(R.id.submit).isEnabled());
+    }
+
+    @Test
+    public void theVisitScreensTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // Each tab asks on resume; the second resume asks again before the first answers.
+        closeBeforeAnswers(VisitsActivity.class, new Intent(app, VisitsActivity.class), screen -> {
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            screen.pause().resume();
+        });
+        // Asking for a visit loads the doctors and the account types at once.
+        closeBeforeAnswers(RequestVisitActivity.class, new Intent(app, RequestVisitActivity.class), screen ->
+                waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2));
     }
 
     @Test
