@@ -207,7 +207,8 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                 lastOrderDate.setText(String.format("%02d/%02d/%d", dayOfMonth, monthOfYear + 1, year));
                 lastOrderDate.setError(null);
             }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-            // Opens on today; the last order normally came in before it, so earlier dates stay open.
+            // The last order came in before the visit: dates after today can't be picked.
+            datePickerDialog.setMaxDate(now);
             datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
         });
         // consumedCount is recalculated when any of these three fields changes. consumedCount
