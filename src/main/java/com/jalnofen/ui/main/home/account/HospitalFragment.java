@@ -102,7 +102,16 @@ public class HospitalFragment extends Fragment {
         getData(view);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private void getData(View view) {
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         // The request runs on the io scheduler. Results come back on the main thread because they
         // touch views.
         disposable = ApiUtils.getAccApi(view.getContext())

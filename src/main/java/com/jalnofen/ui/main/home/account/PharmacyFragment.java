@@ -100,7 +100,16 @@ public class PharmacyFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private Disposable getData(View view) {
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         // Type 2 selects pharmacy accounts. The subscription is stored and also returned to the
         // caller.
         return disposable = ApiUtils.getAccApi(view.getContext())

@@ -110,6 +110,13 @@ public class PolyClinicFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     /**
      * Last list received from the server; the search filter reads from it without sending another
      * request.
@@ -122,6 +129,8 @@ public class PolyClinicFragment extends Fragment {
      */
     private Disposable getData(View view) {
 
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         return disposable = ApiUtils.getAccApi(view.getContext())
                 .accGetAllAccounts(Session.getInstance(getContext()).getSession().getId(), 3)
                 .subscribeOn(Schedulers.io())

@@ -20,6 +20,7 @@ import com.jalnofen.models.AccountModel;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -108,6 +109,18 @@ public class AccountsTest extends AppTestBase {
         ((SearchView) clinics[0].getView().findViewById(R.id.searchView)).setQuery("family", false);
         assertEquals(0, list(clinics[0]).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, clinics[0].getView().findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void theTabsTakeNoAnswerOnceLeftOrClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // The second tab makes the third load too; the third then leaves the first tab's view.
+        closeBeforeAnswers(AccountActivity.class, new Intent(app, AccountActivity.class), screen -> {
+            ViewPager pager = screen.get().findViewById(R.id.container);
+            pager.setCurrentItem(1);
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+            pager.setCurrentItem(2);
+        });
     }
 
     @Test
