@@ -23,11 +23,16 @@ import com.jalnofen.ui.main.MainActivity;
 import com.jalnofen.ui.main.home.expenses.ApprovedFragment;
 import com.jalnofen.ui.main.home.expenses.ExpDetailsActivity;
 import com.jalnofen.ui.main.home.expenses.ExpensesActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
@@ -147,5 +152,38 @@ public class ExpenseApprovalTest extends AppTestBase {
         }
         assertEquals(3, status(omars));
         assertEquals(5, status(linas));
+    }
+
+    @Test
+    public void anApprovalOrRejectionTheServerRefusesKeepsTheDetailsOpen() throws IOException {
+        int omars = submitted(2, "Conference", 40);
+        signIn("manager@example.com", "manager1");
+        // A server that refuses every change, as when the request is no longer awaiting approval.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"IsSuccess\":false,\"ErrorMessage\":\"No longer awaiting approval\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            Intent intent = new Intent(app, ExpDetailsActivity.class).putExtra(ExpDetailsActivity.EXP_ID, omars)
+                    .putExtra(ExpDetailsActivity.Approval, true);
+            ExpDetailsActivity details = launch(ExpDetailsActivity.class, intent);
+            View username = details.findViewById(R.id.username);
+            waitUntil(() -> username.getVisibility() == View.VISIBLE);
+            System.setProperty("jalnofen.baseUrl", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/ServiceApi/");
+            for (int item : new int[]{R.id.approval, R.id.reject}) {
+                ShadowToast.reset();
+                menu(details).performIdentifierAction(item, 0);
+                waitUntil(() -> ShadowToast.getLatestToast() != null);
+                assertEquals("No longer awaiting approval", ShadowToast.getTextOfLatestToast());
+                assertFalse(details.isFinishing());
+            }
+        } finally {
+            refusing.stop(0);
+        }
     }
 }

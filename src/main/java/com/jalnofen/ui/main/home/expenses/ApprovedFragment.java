@@ -65,10 +65,19 @@ public class ApprovedFragment extends Fragment {
         disposable = getData(getContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private Disposable getData(Context context) {
         // An "ID" argument selects whose expenses to load. Without arguments or without that key,
         // the logged-in session user is used.
         int id = getArguments()!=null && getArguments().containsKey(USERID) ? getArguments().getInt(USERID) : Session.getInstance(getContext()).getSession().getId();
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         return disposable = ApiUtils.getExpensesApi(context).expenseGet(id,3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

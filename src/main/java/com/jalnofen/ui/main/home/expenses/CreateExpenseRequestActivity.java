@@ -31,6 +31,7 @@ import com.jalnofen.utils.LocaleManager;
 import com.jalnofen.utils.Session;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -48,15 +49,21 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
     @BindView(R.id.submit)
     Button submit;
     private LoadingDialogWrapper.LoadingDialog dialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @OnClick(R.id.submit)
     public void submit(View view) {
         // Nothing is sent while the title is reported empty.
         if (!EditTextUtils.isEmpty(expTitle)) {
             ExpenseModel expenseModel;
+            // Without loaded currencies there is none selected, and nothing is sent.
+            if (expCurrency.getSelectedItem() == null) {
+                Toast.makeText(this, R.string.required_field, Toast.LENGTH_SHORT).show();
+                return;
+            }
             dialog.show();
             // These casts assume the spinner adapter holds KeyValueModel items, which
-            // getCurrencies sets. A currency must be selected before submit.
+            // getCurrencies sets.
             expenseModel = new ExpenseModel()
                     .currencyName(((KeyValueModel) expCurrency.getSelectedItem()).getName())
                     .currencyId(((KeyValueModel) expCurrency.getSelectedItem()).getId())
@@ -64,7 +71,7 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
                     .preSalesUserId(Session.getInstance(this).getSession().getId())
                     .expTitle(expTitle.getText().toString());
 
-            ApiUtils.getExpensesApi(this).expenseCreate(expenseModel)
+            disposables.add(ApiUtils.getExpensesApi(this).expenseCreate(expenseModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(message -> {
@@ -86,7 +93,7 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
                         dialog.hide();
                         Timber.v(e);
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 
@@ -112,7 +119,7 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
     }
 
     private void getCurrencies() {
-        ApiUtils.getExpensesApi(this).expenseGet(1, 1)
+        disposables.add(ApiUtils.getExpensesApi(this).expenseGet(1, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
@@ -124,7 +131,7 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
                     dialog.hide();
                     Timber.v(e);
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
 
     }
 
@@ -149,6 +156,13 @@ public class CreateExpenseRequestActivity extends AppCompatActivity implements A
         // activity's window.
         if(dialog.isShowing())
             dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is closed is dropped.
+        disposables.clear();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileNotFoundException;
@@ -87,18 +87,18 @@ public class ExpDetailsActivity extends AppCompatActivity {
     private LoadingDialogWrapper.LoadingDialog dialog;
     private int expID;
     private String imageLink;
-    private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private ExpenseDetailsModel model;
 
     /**
-     * Sends status 2 for the loaded request and relies on model having been filled by the details
-     * request in onResume. The screen closes only when the server reports success; otherwise the
-     * server's error message is shown and the user stays here.
+     * Sends status 2 for the request of this screen, also when its details did not load. The
+     * screen closes only when the server reports success; otherwise the server's error message is
+     * shown and the user stays here.
      */
     @OnClick(R.id.submit)
     public void submit(View view) {
         dialog.show();
-        ApiUtils.getExpensesApi(this).expenseUpdateStatus(model.getExpense().getExpenseRequestId(), 2)
+        disposables.add(ApiUtils.getExpensesApi(this).expenseUpdateStatus(expID, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(genericResultModel -> {
@@ -114,7 +114,7 @@ public class ExpDetailsActivity extends AppCompatActivity {
                                dialog.hide();
                                Timber.log(Log.VERBOSE, throwable);
                                Toast.makeText(ExpDetailsActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                           });
+                           }));
     }
 
     @Override
@@ -125,13 +125,15 @@ public class ExpDetailsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // The id is 0 when the extra is missing, and it is passed as-is to the details and delete
-        // requests.
+        // The id is 0 when the extra is missing, and it is passed as-is to the details, delete and
+        // status requests.
         expID = getIntent().getIntExtra(EXP_ID, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         dialog = LoadingDialogWrapper.get(this);
-        // Passes whatever details onResume last loaded into model.
+        // Passes whatever details onResume last loaded into model; without them there are no
+        // expense types to pick from, and nothing opens.
         addExpType2.setOnClickListener(view -> {
+            if (model == null) return;
             Intent intent = new Intent(view.getContext(), CreateExpsTypeActivity.class);
             intent.putExtra("Data", model);
             intent.putExtra("model2", true);
@@ -185,11 +187,11 @@ public class ExpDetailsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         dialog.show();
-        disposable = ApiUtils.getExpensesApi(this).expenseGetDetails(expID).subscribeOn(Schedulers.io())
+        disposables.add(ApiUtils.getExpensesApi(this).expenseGetDetails(expID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(expenseDetailsModel -> {
                     dialog.hide();
-                    // Keeps the full details for submit, approve, reject and the add-type button.
+                    // Keeps the full details for the add-type button.
                     // The local model declared next shadows this field and holds only the expense
                     // header.
                     model = expenseDetailsModel;
@@ -219,7 +221,7 @@ public class ExpDetailsActivity extends AppCompatActivity {
                            dialog.hide();
                            Timber.log(Log.VERBOSE, error);
                            Toast.makeText(ExpDetailsActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-                       });
+                       }));
     }
 
     @Override
@@ -251,14 +253,14 @@ public class ExpDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Delete finishes only when isIsSuccess is true. Approval (status 3) and reject (status 5)
-     * finish on any response the server returns; only a thrown error keeps the screen open.
+     * Delete, approval (status 3) and reject (status 5) finish only when isIsSuccess is true;
+     * otherwise the server's error message is shown and the screen stays open.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.delete) {
             dialog.show();
-            disposable = ApiUtils.getExpensesApi(this).expenseDelete(expID).subscribeOn(Schedulers.io())
+            disposables.add(ApiUtils.getExpensesApi(this).expenseDelete(expID).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(genericResultModel -> {
                                    dialog.hide();
@@ -276,40 +278,50 @@ public class ExpDetailsActivity extends AppCompatActivity {
                                    Timber.log(Log.VERBOSE, throwable);
                                    Toast.makeText(ExpDetailsActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT)
                                            .show();
-                               });
+                               }));
         } else if (item.getItemId() == R.id.approval) {
             dialog.show();
-            ApiUtils.getExpensesApi(this).expenseUpdateStatus(model.getExpense().getExpenseRequestId(), 3)
+            disposables.add(ApiUtils.getExpensesApi(this).expenseUpdateStatus(expID, 3)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(genericResultModel -> {
                                    dialog.hide();
-                                   Toast.makeText(ExpDetailsActivity.this, R.string.approved_success, Toast.LENGTH_SHORT)
-                                           .show();
-                                   finish();
+                                   if (genericResultModel.isIsSuccess()) {
+                                       Toast.makeText(ExpDetailsActivity.this, R.string.approved_success, Toast.LENGTH_SHORT)
+                                               .show();
+                                       finish();
+                                       return;
+                                   }
+                                   Toast.makeText(ExpDetailsActivity.this, genericResultModel.getErrorMessage(),
+                                                  Toast.LENGTH_SHORT).show();
                                },
                                throwable -> {
                                    dialog.hide();
                                    Timber.log(Log.VERBOSE, throwable);
                                    Toast.makeText(ExpDetailsActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT)
                                            .show();
-                               });
+                               }));
         } else if (item.getItemId() == R.id.reject) {
             dialog.show();
-            ApiUtils.getExpensesApi(this).expenseUpdateStatus(model.getExpense().getExpenseRequestId(), 5)
+            disposables.add(ApiUtils.getExpensesApi(this).expenseUpdateStatus(expID, 5)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(genericResultModel -> {
                                    dialog.hide();
-                                   Toast.makeText(ExpDetailsActivity.this, R.string.reject, Toast.LENGTH_SHORT).show();
-                                   finish();
+                                   if (genericResultModel.isIsSuccess()) {
+                                       Toast.makeText(ExpDetailsActivity.this, R.string.reject, Toast.LENGTH_SHORT).show();
+                                       finish();
+                                       return;
+                                   }
+                                   Toast.makeText(ExpDetailsActivity.this, genericResultModel.getErrorMessage(),
+                                                  Toast.LENGTH_SHORT).show();
                                },
                                throwable -> {
                                    dialog.hide();
                                    Timber.log(Log.VERBOSE, throwable);
                                    Toast.makeText(ExpDetailsActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT)
                                            .show();
-                               });
+                               }));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -350,5 +362,12 @@ public class ExpDetailsActivity extends AppCompatActivity {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is closed is dropped.
+        disposables.clear();
     }
 }

@@ -73,6 +73,13 @@ public class OpenFragment extends Fragment {
         disposable = getData(getContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private Disposable getData(Context context) {
         int userId;
         // The user id argument wins whenever its key is present, even if its value is 0.
@@ -81,6 +88,8 @@ public class OpenFragment extends Fragment {
         } else {
             userId = Session.getInstance(getContext()).getSession().getId();
         }
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getExpensesApi(context).expenseGet(userId, 1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {

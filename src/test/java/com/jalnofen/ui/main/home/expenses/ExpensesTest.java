@@ -35,8 +35,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -152,6 +156,15 @@ public class ExpensesTest extends AppTestBase {
         Intent intent = nextStartedActivity();
         assertEquals(ExpDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(created.getExpenseRequestId().intValue(), intent.getIntExtra(ExpDetailsActivity.EXP_ID, 0));
+
+        // When the currencies did not load there is none to pick: submit says a field is missing.
+        server.stop();
+        CreateExpenseRequestActivity failed = launch(CreateExpenseRequestActivity.class);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        ((EditText) failed.findViewById(R.id.exp_title)).setText("Taxi");
+        failed.findViewById(R.id.submit).performClick();
+        assertEquals("This field is required", ShadowToast.getTextOfLatestToast());
+        assertFalse(failed.isFinishing());
     }
 
     @Test
@@ -231,6 +244,58 @@ public class ExpensesTest extends AppTestBase {
                 && text(controller.get(), R.id.exp_cost).equals("0.0 "));
         assertEquals(View.GONE, controller.get().findViewById(R.id.chart).getVisibility());
         assertEquals(0.0, stored(id).getExpense().getCost(), 0);
+    }
+
+    /** Points the app at a port where nothing listens, as when the network is down. */
+    private void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("jalnofen.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/ServiceApi/");
+        }
+    }
+
+    @Test
+    public void aRequestWhoseDetailsDidNotLoadIsStillSubmittedOrApproved() throws IOException {
+        signIn("omar@example.com", "omar1");
+        int id = request("Conference", 40);
+        String online = System.getProperty("jalnofen.baseUrl");
+        Intent intent = new Intent(app, ExpDetailsActivity.class).putExtra(ExpDetailsActivity.EXP_ID, id);
+
+        offline();
+        ExpDetailsActivity activity = launch(ExpDetailsActivity.class, intent);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        System.setProperty("jalnofen.baseUrl", online);
+        // Adding a sub-expense needs the expense types the details bring.
+        activity.findViewById(R.id.add_Exp_type_2).performClick();
+        assertNull(nextStartedActivity());
+        activity.findViewById(R.id.submit).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(2, stored(id).getExpense().getExpenseStatusId().intValue());
+
+        signIn("manager@example.com", "manager1");
+        for (int menuItem : new int[]{R.id.approval, R.id.reject}) {
+            ShadowToast.reset();
+            offline();
+            ExpDetailsActivity approval = launch(ExpDetailsActivity.class, new Intent(intent).putExtra(ExpDetailsActivity.Approval, true));
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            System.setProperty("jalnofen.baseUrl", online);
+            menu(approval).performIdentifierAction(menuItem, 0);
+            waitUntil(approval::isFinishing);
+            assertEquals(menuItem == R.id.approval ? 3 : 5, stored(id).getExpense().getExpenseStatusId().intValue());
+        }
+    }
+
+    @Test
+    public void theScreensTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // The open and approved tabs ask on resume; the second resume asks again before the first answers.
+        closeBeforeAnswers(ExpensesActivity.class, new Intent(app, ExpensesActivity.class), screen -> {
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            screen.pause().resume();
+        });
+        closeBeforeAnswers(CreateExpenseRequestActivity.class, new Intent(app, CreateExpenseRequestActivity.class), screen -> {
+        });
+        closeBeforeAnswers(ExpDetailsActivity.class, new Intent(app, ExpDetailsActivity.class).putExtra(ExpDetailsActivity.EXP_ID, 1),
+                screen -> screen.pause().resume());
     }
 
     @Test
