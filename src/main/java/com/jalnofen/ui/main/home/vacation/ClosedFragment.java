@@ -66,13 +66,21 @@ public class ClosedFragment extends Fragment {
         disposable = getData(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An answer that comes after the view is gone is dropped.
+        if (disposable != null) disposable.dispose();
+    }
+
     private Disposable getData(Context context) {
 
         // Uses the "ID" argument when given, otherwise the signed-in user's id
         int employeeId = getArguments() != null && getArguments().containsKey("ID")
                 ? getArguments().getInt("ID") : Session.getInstance(getContext()).getSession().getId();
 
-
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         return disposable = ApiUtils.getVacationApi(context)
                 .vacationGet(employeeId, 3)
                 .subscribeOn(Schedulers.io())

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
@@ -60,6 +61,16 @@ public class VacationTest extends AppTestBase {
         RecyclerView list = listOf(activity, tab, 0);
         waitUntil(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
         return list;
+    }
+
+    @Test
+    public void theListsTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // Both tabs ask on resume; the second resume asks again before the first answers.
+        closeBeforeAnswers(VacationActivity.class, new Intent(app, VacationActivity.class), screen -> {
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            screen.pause().resume();
+        });
     }
 
     @Test
