@@ -49,7 +49,10 @@ public class DoctorActivity extends AppCompatActivity {
 
     private LoadingDialogWrapper.LoadingDialog dialog;
     private Disposable disposable;
-    private List<DoctorsModel> list;
+    /**
+     * Starts empty, so a search before the doctors load, or after the load failed, finds nothing.
+     */
+    private List<DoctorsModel> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +166,13 @@ public class DoctorActivity extends AppCompatActivity {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is closed is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

@@ -105,6 +105,8 @@ public class DoctorDashboardActivity extends AppCompatActivity {
         // Calendar and is sent as 3.
         int month = calendar.get(Calendar.MONTH) + 1;
         int year = calendar.get(Calendar.YEAR);
+        // A new load replaces one still running, so an earlier month's answer cannot arrive last.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getVisitApi(this)
                 .visitDoctorVisitDashboard(userId, month, year)
                 .subscribeOn(Schedulers.io())
@@ -131,6 +133,13 @@ public class DoctorDashboardActivity extends AppCompatActivity {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is closed is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

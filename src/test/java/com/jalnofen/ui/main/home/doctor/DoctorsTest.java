@@ -15,7 +15,9 @@ import com.jalnofen.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.LocalDate;
 
 /**
@@ -61,6 +63,21 @@ public class DoctorsTest extends AppTestBase {
 
         shadowOf(doctors).clickMenuItem(R.id.doctor_dashboard);
         assertEquals(DoctorDashboardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        // After a failed load the search finds nothing rather than failing.
+        server.stop();
+        DoctorActivity failed = launch(DoctorActivity.class);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        ((SearchView) failed.findViewById(R.id.searchView)).setQuery("rana", false);
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void theListTakesNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        closeBeforeAnswers(DoctorActivity.class, new Intent(app, DoctorActivity.class), screen -> {
+        });
     }
 
     @Test
