@@ -20,6 +20,7 @@ import com.jalnofen.utils.LoadingDialogWrapper;
 import com.jalnofen.utils.LocaleManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -45,6 +46,7 @@ public class RankingDashBoardActivity extends AppCompatActivity {
     private List<VisitsRankingModel> data;
     private LoadingDialogWrapper.LoadingDialog loadingDialog;
     private RankingDashBoardAdapter rankingDashBoardAdapter;
+    private Disposable disposable;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -74,7 +76,7 @@ public class RankingDashBoardActivity extends AppCompatActivity {
         // The dialog stays up until the request settles. Both the success and the error callback
         // dismiss it.
         loadingDialog.show();
-        ApiUtils.getVisitApi(this)
+        disposable = ApiUtils.getVisitApi(this)
                 .visitVisitsRanking(month, year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,6 +104,13 @@ public class RankingDashBoardActivity extends AppCompatActivity {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is closed is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     private void sortWithPercantage() {
