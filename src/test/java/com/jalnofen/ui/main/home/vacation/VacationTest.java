@@ -65,6 +65,16 @@ public class VacationTest extends AppTestBase {
     }
 
     @Test
+    public void theListsTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        // Both tabs ask on resume; the second resume asks again before the first answers.
+        closeBeforeAnswers(VacationActivity.class, new Intent(app, VacationActivity.class), screen -> {
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            screen.pause().resume();
+        });
+    }
+
+    @Test
     public void theListsShowTheOpenAndTheCompletedRequests() {
         signIn("omar@example.com", "omar1");
         int approved = record(2, SUNDAY, SUNDAY.plusDays(7));
