@@ -82,25 +82,28 @@ public class PRRequestActivity extends AppCompatActivity implements AdapterView.
         // shown, so nothing is sent.
         if (EditTextUtils.isEmpty(quantityCount))
             return;
+        // Without a loaded item list there is no product to send.
+        if (productName.getSelectedItem() == null) {
+            Toast.makeText(this, R.string.order_product_required, Toast.LENGTH_SHORT).show();
+            return;
+        }
         dialog.show();
         // A non-null prModel means an existing request was passed in as MODEL, so the form is sent
         // as an update; otherwise a new request is created.
         if (prModel != null) {
-            // Account name and id come from the "Name" and "ID" extras, and the id becomes 0 when
-            // "ID" is absent. Creator and user name come from the session. The product comes from
-            // the spinner selection, which getData fills; getSelectedItem returns null while the
-            // spinner is empty.
-            PRModel model = prModel.prComment(comment.getText().toString()).accountName(getIntent().getStringExtra("Name")).accountID(getIntent().getIntExtra("ID", 0)).creatorID(String.valueOf(Session.getInstance(PRRequestActivity.this).getSession().getId())).prItemID(((ItemModel) productName.getSelectedItem()).getItemId()).productName(((ItemModel) productName.getSelectedItem()).getItemName()).quantity(quantityCount.getText().toString()).prComment(comment.getText().toString()).userName(Session.getInstance(PRRequestActivity.this).getSession().getUsername());
+            // Account name and id come from the "Name" and "ID" extras; without them the request
+            // keeps its own account. Creator and user name come from the session. The product comes
+            // from the spinner selection, which getData fills and submit has checked.
+            PRModel model = prModel.prComment(comment.getText().toString()).accountName(getIntent().hasExtra("Name") ? getIntent().getStringExtra("Name") : prModel.getAccountName()).accountID(getIntent().hasExtra("ID") ? (Integer) getIntent().getIntExtra("ID", 0) : prModel.getAccountID()).creatorID(String.valueOf(Session.getInstance(PRRequestActivity.this).getSession().getId())).prItemID(((ItemModel) productName.getSelectedItem()).getItemId()).productName(((ItemModel) productName.getSelectedItem()).getItemName()).quantity(quantityCount.getText().toString()).prComment(comment.getText().toString()).userName(Session.getInstance(PRRequestActivity.this).getSession().getUsername());
             ApiUtils.getPrApi(this).pRUpdatePR(model).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                 dialog.hide();
-                // Both branches show the same success message and close the screen, so the
-                // response text is not shown.
+                // As for creation, an empty response means success. Any other text is shown as the
+                // message and the screen stays open.
                 if (s.isEmpty()) {
                     Toast.makeText(this, R.string.updated_success, Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(this, R.string.updated_success, Toast.LENGTH_SHORT).show();
-                    finish();
+                    Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
                 }
             }, e -> {
                 dialog.hide();
@@ -134,9 +137,9 @@ public class PRRequestActivity extends AppCompatActivity implements AdapterView.
         setContentView(R.layout.activity_prrequest);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ButterKnife.bind(this);
-        // Shows the current time as day/month/year and time until an existing request's creation
-        // date replaces it in getData.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        // Shows the current time as day/month/year and 24-hour time until an existing request's
+        // creation date replaces it in getData.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         date.setText(simpleDateFormat.format(new Date()));
         // Null when no MODEL extra was passed, which puts the screen in create mode.
         prModel = getIntent().getParcelableExtra(MODEL);
@@ -325,6 +328,9 @@ public class PRRequestActivity extends AppCompatActivity implements AdapterView.
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // The spinner may report a selection before its item view exists; there is nothing to style.
+        if (view == null)
+            return;
         // The cast relies on android.R.layout.simple_list_item_1, whose root is a TextView.
         TextView textView = (TextView) view;
         // getDimension already returns pixels, so the size is applied in px to avoid scaling it a
@@ -336,6 +342,13 @@ public class PRRequestActivity extends AppCompatActivity implements AdapterView.
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An item list that comes after the screen is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

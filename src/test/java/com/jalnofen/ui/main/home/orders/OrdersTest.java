@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.jalnofen.ApiUtils;
 import com.jalnofen.AppTestBase;
 import com.jalnofen.R;
 import com.jalnofen.models.PRModel;
@@ -158,6 +159,43 @@ public class OrdersTest extends AppTestBase {
         menu(pending).performIdentifierAction(R.id.delete, 0);
         waitUntil(pending::isFinishing);
         assertTrue(myOrders().isEmpty());
+    }
+
+    @Test
+    public void anUpdateTheServerRefusesShowsItsMessageAndKeepsTheForm() {
+        signIn("omar@example.com", "omar1");
+        PRModel order = order(GREEN_PHARMACY, PAINAWAY, "10");
+        PRRequestActivity form = openFromList();
+        // The order is gone at the server when the change is saved: it answers "Unknown order".
+        ApiUtils.getPrApi(app).pRDeletePR(order).blockingFirst();
+        EditText quantity = form.findViewById(R.id.quantity_count);
+        quantity.setText("20");
+        ((View) quantity.getParent()).findViewById(R.id.submit).performClick();
+        waitUntil(() -> "Unknown order".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertEquals("20", quantity.getText().toString());
+    }
+
+    @Test
+    public void withoutAProductTheFormSaysSoAndASelectionWithoutAViewIsTakenQuietly() {
+        signIn("omar@example.com", "omar1");
+        Intent intent = new Intent(app, PRRequestActivity.class).putExtra("ID", GREEN_PHARMACY).putExtra("Name", "Green Pharmacy");
+        PRRequestActivity form = launch(PRRequestActivity.class, intent);
+        Spinner product = form.findViewById(R.id.product_name);
+        waitUntil(() -> product.getCount() == 3);
+        // A selection reported before the spinner has laid out its item view.
+        form.onItemSelected(product, null, 1, 1);
+        assertFalse(form.isFinishing());
+
+        // The item list fails to load: a quantity is typed and the form is submitted.
+        server.stop();
+        ShadowToast.reset();
+        PRRequestActivity empty = launch(PRRequestActivity.class, intent);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        ((EditText) empty.findViewById(R.id.quantity_count)).setText("5");
+        empty.findViewById(R.id.submit).performClick();
+        assertEquals("Choose a product", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
     }
 
     @Test
