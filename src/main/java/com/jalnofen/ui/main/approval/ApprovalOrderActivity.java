@@ -47,7 +47,7 @@ public class ApprovalOrderActivity extends AppCompatActivity {
     SearchView searchView;
     private Disposable disposable;
     private LoadingDialogWrapper.LoadingDialog dialog;
-    private List<PRModel> list;
+    private List<PRModel> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,9 @@ public class ApprovalOrderActivity extends AppCompatActivity {
     private void getData() {
 
         // Passes the session user id, then 2 and 0. Network work runs on the io scheduler, and
-        // results arrive on the main thread where views may be touched.
+        // results arrive on the main thread where views may be touched. A new load replaces one
+        // still running.
+        if (disposable != null) disposable.dispose();
         disposable = ApiUtils.getPrApi(this).pRGet(Session.getInstance(this).getSession().getId(), 2, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,6 +138,13 @@ public class ApprovalOrderActivity extends AppCompatActivity {
                     Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.jalnofen.utils.LocaleManager;
 import com.jalnofen.utils.Session;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,8 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
     private List<ExpenseModel> expenses = new ArrayList<>();
 
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private LoadingDialogWrapper.LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,10 +64,9 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
         // Starts with an empty adapter so the list has one before the first response replaces it.
         recyclerView.setAdapter(new ApprovalExpensesAdapter(this, new ArrayList<>(), this));
         searchView.setQueryHint(getString(R.string.search_vaction_hint));
-        // The dialog is kept in a static shared field. It is shown here and hidden only by
-        // getData's callbacks.
-        LoadingDialogWrapper.loadingDialog = new LoadingDialogWrapper.LoadingDialog(this);
-        LoadingDialogWrapper.loadingDialog.show();
+        // The dialog is shown here and hidden only by getData's callbacks.
+        loadingDialog = new LoadingDialogWrapper.LoadingDialog(this);
+        loadingDialog.show();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -111,6 +113,8 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
 
     private void getData(Context context) {
         int id = Session.getInstance(context).getSession().getId();
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
         disposable =
                 ApiUtils.
                         getExpensesApi(context).
@@ -121,13 +125,13 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
                                     // Keeping the latest result lets later searches filter current
                                     // data, not the list loaded at start.
                                     expenses = r.getExpenses();
-                                    LoadingDialogWrapper.loadingDialog.hide();
+                                    loadingDialog.hide();
                                     recyclerView.setAdapter(new ApprovalExpensesAdapter(context, r.getExpenses(), this::onClick));
                                     noData.setVisibility(r.getExpenses().isEmpty() ?
                                             View.VISIBLE : View.GONE);
                                 },
                                 throwable -> {
-                                    LoadingDialogWrapper.loadingDialog.hide();
+                                    loadingDialog.hide();
                                     Timber.v(throwable);
                                     Toast.makeText(ExpensesApprovalActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                 });
@@ -141,8 +145,8 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
     @Override
     public void onClick(int status, int id) {
 
-        LoadingDialogWrapper.loadingDialog.show();
-        ApiUtils.
+        loadingDialog.show();
+        disposables.add(ApiUtils.
                 getExpensesApi(ExpensesApprovalActivity.this).
                 expenseUpdateStatus(id, status).
                 subscribeOn(Schedulers.io()).
@@ -152,18 +156,26 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
                             Toast.makeText(ExpensesApprovalActivity.this, status == 3 ? R.string.approved_success : R.string.reject, Toast.LENGTH_SHORT).show();
                         },
                         throwable -> {
-                            LoadingDialogWrapper.loadingDialog.hide();
+                            loadingDialog.hide();
                             Timber.v(throwable);
                             Toast.makeText(ExpensesApprovalActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                        });
+                        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Answers that come after the screen is gone are dropped.
+        if (disposable != null) disposable.dispose();
+        disposables.clear();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // The shared dialog may already be hidden, so it is dismissed only while showing.
-        if (LoadingDialogWrapper.loadingDialog.isShowing())
-            LoadingDialogWrapper.loadingDialog.dismiss();
+        // The dialog may already be hidden, so it is dismissed only while showing.
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
     }
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -23,6 +23,7 @@ import com.jalnofen.utils.LocaleManager;
 import com.jalnofen.utils.Session;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,9 +42,10 @@ public class VactionsApprovalActivity extends AppCompatActivity {
     SearchView searchView;
     private LoadingDialogWrapper.LoadingDialog loadingDialog;
     /**
-     * Stays null until the first response arrives, and the search filter reads it.
+     * Stays empty until the first response arrives, and the search filter reads it.
      */
-    private List<VacationModel> vacations;
+    private List<VacationModel> vacations = new ArrayList<>();
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +98,9 @@ public class VactionsApprovalActivity extends AppCompatActivity {
 
     private void getData(Context context) {
         int id = Session.getInstance(context).getSession().getId();
-        ApiUtils.
+        // A new load replaces one still running.
+        if (disposable != null) disposable.dispose();
+        disposable = ApiUtils.
                 getVacationApi(context).
                 vacationGet(id, 4).
                 subscribeOn(Schedulers.io()).
@@ -123,6 +127,13 @@ public class VactionsApprovalActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // An answer that comes after the screen is gone is dropped.
+        if (disposable != null) disposable.dispose();
     }
 
     @Override

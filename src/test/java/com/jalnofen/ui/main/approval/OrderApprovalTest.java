@@ -19,6 +19,7 @@ import com.jalnofen.ui.main.home.orders.OrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The manager's order approval, from the Approval tab, against the stand-in.
@@ -119,5 +120,14 @@ public class OrderApprovalTest extends AppTestBase {
         search.setQuery("", false);
         assertEquals(2, rowCount(list));
         assertTrue(noData.getVisibility() == View.GONE);
+
+        // After a failed load the search finds nothing rather than failing.
+        server.stop();
+        ShadowToast.reset();
+        ApprovalOrderActivity failed = launch(ApprovalOrderActivity.class);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        ((SearchView) failed.findViewById(R.id.searchView)).setQuery("painaway", false);
+        assertEquals(0, rowCount(failed));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.no_data).getVisibility());
     }
 }

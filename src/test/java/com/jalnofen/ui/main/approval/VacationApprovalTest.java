@@ -115,5 +115,14 @@ public class VacationApprovalTest extends AppTestBase {
         assertTrue(list(1, 4).isEmpty());
         assertEquals("Rejected", list(2, 3).get(0).getVacationStatusName());
         assertEquals(0, balance(2).getConsumed());
+
+        // After a failed load the search finds nothing rather than failing.
+        server.stop();
+        ShadowToast.reset();
+        VactionsApprovalActivity failed = launch(VactionsApprovalActivity.class);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        ((SearchView) failed.findViewById(R.id.searchView)).setQuery("omar", false);
+        rows(failed, 0);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.no_data).getVisibility());
     }
 }
