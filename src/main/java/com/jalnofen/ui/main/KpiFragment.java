@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalnofen.ApiUtils;
 import com.jalnofen.R;
@@ -24,6 +25,7 @@ import com.jalnofen.utils.Session;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -44,6 +46,8 @@ public class KpiFragment extends Fragment {
      * the user resolved by the last load.
      */
     private int userID;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Unbinder unbinder;
 
     @BindView(R.id.indicaror_call_rate)
     ImageView indicarorCallRate;
@@ -72,7 +76,7 @@ public class KpiFragment extends Fragment {
 
     @OnClick(R.id.doctors_btn)
     public void onClick(View view) {
-        ApiUtils.getKpi(view.getContext()).ReadDoctorNotVisit(userID)
+        disposables.add(ApiUtils.getKpi(view.getContext()).ReadDoctorNotVisit(userID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -82,7 +86,7 @@ public class KpiFragment extends Fragment {
                         DialogUtils.showDialogSimple(view.getContext(), list, "Doctors not visited");
                     else
                         DialogUtils.showDialogSimple(view.getContext(), "Visited All Doctors Assigned.", "IPerform");
-                }, Timber::e);
+                }, Timber::e));
     }
 
     /**
@@ -112,8 +116,16 @@ public class KpiFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.fragment_kpi, container, false);
         // Fields must be bound here, before onViewCreated touches the meters.
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Answers that come after the view is gone are dropped, and the old views are let go.
+        disposables.clear();
+        unbinder.unbind();
     }
 
     @Override
@@ -142,7 +154,7 @@ public class KpiFragment extends Fragment {
 
         // The three requests run independently. Each updates only its own views, so one failure
         // leaves the other gauges filled. Every error is logged and shown as a short toast.
-        ApiUtils.getKpi(view.getContext()).ReadCallRate(userID).subscribeOn(Schedulers.io())
+        disposables.add(ApiUtils.getKpi(view.getContext()).ReadCallRate(userID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                     // Appending "" passes text to setText. A bare int would resolve to
@@ -153,20 +165,20 @@ public class KpiFragment extends Fragment {
                 }, e -> {
                     Timber.e(e);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
 
-        ApiUtils.getKpi(view.getContext()).ReadCoverageRate(userID).subscribeOn(Schedulers.io())
+        disposables.add(ApiUtils.getKpi(view.getContext()).ReadCoverageRate(userID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model ->
                         coverageRateMeter.speedTo(model.getAvgKpi().floatValue(), 1000), e -> {
                     Timber.e(e);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
 
         // The strike list is positional: index 0 feeds the first meter (below 75%), 1 the second
         // (75–125%), 2 the third (above 125%). A shorter list leaves the remaining meters
         // untouched, and extra entries are ignored.
-        ApiUtils.getKpi(view.getContext()).readKpi(userID).subscribeOn(Schedulers.io())
+        disposables.add(ApiUtils.getKpi(view.getContext()).readKpi(userID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (list.size() > 0)
@@ -178,7 +190,7 @@ public class KpiFragment extends Fragment {
                 }, e -> {
                     Timber.e(e);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                });
+                }));
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.jalnofen.ui.main.home.ranking.RankingDashBoardActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.time.LocalDate;
 
 /**
@@ -79,6 +81,15 @@ public class KpiTest extends AppTestBase {
         dialogOf(R.id.indicaror_call_rate, "Call Rate chart");
         dialogOf(R.id.indicator_cover_rate, "Coverage Rate Chart");
         dialogOf(R.id.indicator_strike, "Strike Rate Chart");
+    }
+
+    @Test
+    public void theGaugesTakeNoAnswerOnceClosed() throws IOException {
+        signIn("omar@example.com", "omar1");
+        closeBeforeAnswers(MainActivity.class, new Intent(app, MainActivity.class), screen -> {
+            tapTab(screen.get(), "KPI");
+            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+        });
     }
 
     @Test
