@@ -192,8 +192,9 @@ public class MainActivity extends AppCompatActivity {
         navigation.setSelectedIndex(0);
         showFragment(homeFragment);
         // With a "type" extra, 1 opens the ranking dashboard and any other value opens
-        // notifications. The new screen opens on top, so back returns here.
-        if (getIntent().hasExtra("type")) {
+        // notifications. The new screen opens on top, so back returns here. It opens once: not
+        // again when the activity is recreated, e.g. on rotation.
+        if (savedInstanceState == null && getIntent().hasExtra("type")) {
             int type = getIntent().getIntExtra("type", 0);
             if (type == 1)
                 startActivity(new Intent(this, RankingDashBoardActivity.class));

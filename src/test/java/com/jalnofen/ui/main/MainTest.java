@@ -24,6 +24,7 @@ import com.jalnofen.utils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import it.sephiroth.android.library.bottomnavigation.BottomNavigation;
 
@@ -73,8 +74,12 @@ public class MainTest extends AppTestBase {
 
         launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("type", 1));
         assertEquals(RankingDashBoardActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
-        launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("type", 7));
+        ActivityController<MainActivity> fromPush =
+                Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("type", 7)).setup();
         assertEquals(NotificationsActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        // Turning the device opens nothing more: the screen was asked for once.
+        fromPush.recreate();
+        assertNull(nextStartedActivity());
     }
 
     @Test
