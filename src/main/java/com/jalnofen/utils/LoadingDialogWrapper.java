@@ -11,11 +11,6 @@ import android.widget.ProgressBar;
  */
 public class LoadingDialogWrapper {
 
-    /**
-     * One dialog some screens share; the screen that shows it creates it first.
-     */
-    public static LoadingDialog loadingDialog;
-
     public static LoadingDialog get(Context context) {
         return new LoadingDialog(context);
     }

@@ -84,7 +84,7 @@ public class PRRequestActivity extends AppCompatActivity implements AdapterView.
             return;
         // Without a loaded item list there is no product to send.
         if (productName.getSelectedItem() == null) {
-            Toast.makeText(this, R.string.order_product_required, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.required_field, Toast.LENGTH_SHORT).show();
             return;
         }
         dialog.show();

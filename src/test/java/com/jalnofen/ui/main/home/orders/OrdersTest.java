@@ -194,7 +194,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         ((EditText) empty.findViewById(R.id.quantity_count)).setText("5");
         empty.findViewById(R.id.submit).performClick();
-        assertEquals("Choose a product", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.required_field), ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
     }
 
