@@ -182,7 +182,7 @@ public abstract class AppTestBase {
             waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() > 0);
             screen.pause().stop().destroy();
         }
-        waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitForRequests(0);
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {
@@ -192,6 +192,11 @@ public abstract class AppTestBase {
         RxJavaPlugins.setErrorHandler(null);
         assertEquals(Collections.emptyList(), crashes);
         assertEquals(null, ShadowToast.getLatestToast());
+    }
+
+    /** Waits until that many of the app's requests are unanswered. */
+    protected void waitForRequests(int count) {
+        waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == count);
     }
 
     protected Intent nextStartedActivity() {

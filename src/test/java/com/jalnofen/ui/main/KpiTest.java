@@ -88,7 +88,7 @@ public class KpiTest extends AppTestBase {
         signIn("omar@example.com", "omar1");
         closeBeforeAnswers(MainActivity.class, new Intent(app, MainActivity.class), screen -> {
             tapTab(screen.get(), "KPI");
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+            waitForRequests(3);
         });
     }
 

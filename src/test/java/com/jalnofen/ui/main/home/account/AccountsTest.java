@@ -118,7 +118,7 @@ public class AccountsTest extends AppTestBase {
         closeBeforeAnswers(AccountActivity.class, new Intent(app, AccountActivity.class), screen -> {
             ViewPager pager = screen.get().findViewById(R.id.container);
             pager.setCurrentItem(1);
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+            waitForRequests(3);
             pager.setCurrentItem(2);
         });
     }

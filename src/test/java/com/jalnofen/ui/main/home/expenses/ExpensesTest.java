@@ -289,7 +289,7 @@ public class ExpensesTest extends AppTestBase {
         signIn("omar@example.com", "omar1");
         // The open and approved tabs ask on resume; the second resume asks again before the first answers.
         closeBeforeAnswers(ExpensesActivity.class, new Intent(app, ExpensesActivity.class), screen -> {
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            waitForRequests(2);
             screen.pause().resume();
         });
         closeBeforeAnswers(CreateExpenseRequestActivity.class, new Intent(app, CreateExpenseRequestActivity.class), screen -> {

@@ -69,7 +69,7 @@ public class VacationTest extends AppTestBase {
         signIn("omar@example.com", "omar1");
         // Both tabs ask on resume; the second resume asks again before the first answers.
         closeBeforeAnswers(VacationActivity.class, new Intent(app, VacationActivity.class), screen -> {
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            waitForRequests(2);
             screen.pause().resume();
         });
     }

@@ -64,12 +64,12 @@ public class VisitPlanTest extends VisitTestBase {
         signIn("omar@example.com", "omar1");
         // Each tab asks on resume; the second resume asks again before the first answers.
         closeBeforeAnswers(VisitPlanActivity.class, new Intent(app, VisitPlanActivity.class), screen -> {
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 3);
+            waitForRequests(3);
             screen.pause().resume();
         });
         // The plan form loads the doctors and the account types at once.
         closeBeforeAnswers(PlanVisitActivity.class, new Intent(app, PlanVisitActivity.class), screen ->
-                waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2));
+                waitForRequests(2));
     }
 
     @Test

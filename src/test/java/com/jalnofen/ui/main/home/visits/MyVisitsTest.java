@@ -70,12 +70,12 @@ public class MyVisitsTest extends VisitTestBase {
         signIn("omar@example.com", "omar1");
         // Each tab asks on resume; the second resume asks again before the first answers.
         closeBeforeAnswers(VisitsActivity.class, new Intent(app, VisitsActivity.class), screen -> {
-            waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2);
+            waitForRequests(2);
             screen.pause().resume();
         });
         // Asking for a visit loads the doctors and the account types at once.
         closeBeforeAnswers(RequestVisitActivity.class, new Intent(app, RequestVisitActivity.class), screen ->
-                waitUntil(() -> app.getOkHttpClient().dispatcher().runningCallsCount() == 2));
+                waitForRequests(2));
     }
 
     @Test
