@@ -20,7 +20,7 @@ public class ApiUtils {
 
 
     //account Api
-    public static AccountApi getAccountApo(Context context) {
+    public static AccountApi getAccountApi(Context context) {
         return RetrofitClient.getClient(context).create(AccountApi.class);
     }
 

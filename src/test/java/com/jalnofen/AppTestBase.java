@@ -137,7 +137,7 @@ public abstract class AppTestBase {
 
     /** Signs in at the stand-in through the app's own API and keeps the session in memory. */
     protected LoginResult signIn(String email, String password) {
-        LoginResult result = ApiUtils.getAccountApo(app).accountLogin(email, password, "").blockingFirst();
+        LoginResult result = ApiUtils.getAccountApi(app).accountLogin(email, password, "").blockingFirst();
         Session.getInstance(app).setLogin(result, false);
         return result;
     }

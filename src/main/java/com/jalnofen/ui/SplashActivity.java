@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         errorMessage.setVisibility(View.GONE);
         dialog.show();
-        disposable = ApiUtils.getAccountApo(this)
+        disposable = ApiUtils.getAccountApi(this)
                 .accountLogin(email.getText().toString().trim(), password.getText().toString(), getDeviceToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class ProfileFragment extends Fragment {
         Context context = view.getContext();
         dialog = LoadingDialogWrapper.get(context);
         dialog.show();
-        disposable = ApiUtils.getAccountApo(context).accountLogout(Session.getInstance(context).getSession().getId())
+        disposable = ApiUtils.getAccountApi(context).accountLogout(Session.getInstance(context).getSession().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
