@@ -30,7 +30,7 @@ public interface AccApi {
 
     @GET("api/Acc/DoctorsAssign/{UserID}")
     Observable<List<DoctorsModel>> getDoctorsByType(@Path("UserID") Integer userId,
-                                        @Query("Account_ID") Integer typeId);
+                                        @Query("Account_ID") Integer accountId);
 
     @GET("api/VisitStock/ReadLastOnShelfCount/{Account_Id}/{Item_Id}")
     Observable<Integer> getLastOnShelf(@Path("Account_Id") Integer accountId,@Path("Item_Id") Integer itemId);
@@ -43,7 +43,7 @@ public interface AccApi {
 
 
     @GET("api/Acc/TeamManager/{UserID}")
-    Observable<List<TeamManagerModel>> getTeamMembers(@Path("UserID") Integer useId);
+    Observable<List<TeamManagerModel>> getTeamMembers(@Path("UserID") Integer userId);
 
 
 }

@@ -40,7 +40,7 @@ public interface VisitApi {
     );
 
     @POST("api/Visit/CheckAccountAssignOrNot")
-    Observable<Boolean> visitCheckAccountAssignOrNot(@Query("UserID") Integer UserID,
+    Observable<Boolean> visitCheckAccountAssignOrNot(@Query("UserID") Integer userId,
                                                      @Query("PlanVisitID") Integer planVisitId);
 
     @POST("api/Visit/VisitsRanking")

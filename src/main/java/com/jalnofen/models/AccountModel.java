@@ -192,7 +192,7 @@ public class AccountModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeInt(AccountId);
         parcel.writeString(ContactEmail);

@@ -53,13 +53,13 @@ public class IncentiveDashboardModel {
      * since each one is dereferenced.
      */
     public List<String> getIncentiveTitleItems(Context context) {
-        List<String> incentiveItems = new ArrayList<>();
+        List<String> productNames = new ArrayList<>();
         if (incentiveItem != null && !incentiveItem.isEmpty()) {
             for (IncentiveItem item : incentiveItem) {
-                incentiveItems.add(item.getProductName());
+                productNames.add(item.getProductName());
             }
         }
-        return incentiveItems;
+        return productNames;
     }
 
     /**

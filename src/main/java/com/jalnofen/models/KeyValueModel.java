@@ -58,7 +58,7 @@ public class KeyValueModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(Id);
         parcel.writeString(Name);
     }

@@ -63,7 +63,7 @@ public class LeaveType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(Id);
         parcel.writeString(Name);
         parcel.writeInt(Days);

@@ -461,30 +461,28 @@ public class PRModel implements Parcelable {
     if (o == null || getClass() != o.getClass()) {
       return false;
     }
-    // The local variable named PRModel hides the class name from here on. Java resolves
-    // PRModel.PR_ID to the variable, so each comparison reads the other object's field.
-    PRModel PRModel = (PRModel) o;
-    return Objects.equals(this.PR_ID, PRModel.PR_ID) &&
-        Objects.equals(this.prRef, PRModel.prRef) &&
-        Objects.equals(this.userName, PRModel.userName) &&
-        Objects.equals(this.statusID, PRModel.statusID) &&
-        Objects.equals(this.statusName, PRModel.statusName) &&
-        Objects.equals(this.quantity, PRModel.quantity) &&
-        Objects.equals(this.prItemID, PRModel.prItemID) &&
-        Objects.equals(this.productName, PRModel.productName) &&
-        Objects.equals(this.accountID, PRModel.accountID) &&
-        Objects.equals(this.accountName, PRModel.accountName) &&
-        Objects.equals(this.creatorID, PRModel.creatorID) &&
-        Objects.equals(this.managerName, PRModel.managerName) &&
-        Objects.equals(this.creationDate, PRModel.creationDate) &&
-        Objects.equals(this.updatedDate, PRModel.updatedDate) &&
-        Objects.equals(this.submitionDate, PRModel.submitionDate) &&
-        Objects.equals(this.approvalDate, PRModel.approvalDate) &&
-        Objects.equals(this.acceptRejectDate, PRModel.acceptRejectDate) &&
-        Objects.equals(this.acceptRejectName, PRModel.acceptRejectName) &&
-        Objects.equals(this.rejectComment, PRModel.rejectComment) &&
-        Objects.equals(this.prComment, PRModel.prComment) &&
-        Objects.equals(this.approvalManager, PRModel.approvalManager);
+    PRModel prModel = (PRModel) o;
+    return Objects.equals(this.PR_ID, prModel.PR_ID) &&
+        Objects.equals(this.prRef, prModel.prRef) &&
+        Objects.equals(this.userName, prModel.userName) &&
+        Objects.equals(this.statusID, prModel.statusID) &&
+        Objects.equals(this.statusName, prModel.statusName) &&
+        Objects.equals(this.quantity, prModel.quantity) &&
+        Objects.equals(this.prItemID, prModel.prItemID) &&
+        Objects.equals(this.productName, prModel.productName) &&
+        Objects.equals(this.accountID, prModel.accountID) &&
+        Objects.equals(this.accountName, prModel.accountName) &&
+        Objects.equals(this.creatorID, prModel.creatorID) &&
+        Objects.equals(this.managerName, prModel.managerName) &&
+        Objects.equals(this.creationDate, prModel.creationDate) &&
+        Objects.equals(this.updatedDate, prModel.updatedDate) &&
+        Objects.equals(this.submitionDate, prModel.submitionDate) &&
+        Objects.equals(this.approvalDate, prModel.approvalDate) &&
+        Objects.equals(this.acceptRejectDate, prModel.acceptRejectDate) &&
+        Objects.equals(this.acceptRejectName, prModel.acceptRejectName) &&
+        Objects.equals(this.rejectComment, prModel.rejectComment) &&
+        Objects.equals(this.prComment, prModel.prComment) &&
+        Objects.equals(this.approvalManager, prModel.approvalManager);
   }
 
   /**

@@ -64,13 +64,13 @@ public class ViewStockModel implements Parcelable {
      * Arguments follow the parcel order, with the name third, not the field order. Two swapped
      * ints still compile.
      */
-    public ViewStockModel(int inCount, int currentCount, String itemName, int itemId, int mReturnedCount, int mConsumedCount) {
+    public ViewStockModel(int inCount, int currentCount, String itemName, int itemId, int returnedCount, int consumedCount) {
         InCount = inCount;
         CurrentCount = currentCount;
         ItemName = itemName;
         ItemId = itemId;
-        ReturnedCount = mReturnedCount;
-        ConsumedCount = mConsumedCount;
+        ReturnedCount = returnedCount;
+        ConsumedCount = consumedCount;
     }
 
     /**
@@ -134,16 +134,16 @@ public class ViewStockModel implements Parcelable {
         return ReturnedCount;
     }
 
-    public void setReturnedCount(int mReturnedCount) {
-        this.ReturnedCount = mReturnedCount;
+    public void setReturnedCount(int returnedCount) {
+        this.ReturnedCount = returnedCount;
     }
 
     public int getConsumedCount() {
         return ConsumedCount;
     }
 
-    public void setConsumedCount(int mConsumedCount) {
-        this.ConsumedCount = mConsumedCount;
+    public void setConsumedCount(int consumedCount) {
+        this.ConsumedCount = consumedCount;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ViewStockModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(InCount);
         parcel.writeInt(CurrentCount);
         parcel.writeString(ItemName);

@@ -105,14 +105,14 @@ public class DateUtil {
     public static String get2day(Context context) {
         Session session = Session.getInstance(context);
         Calendar calTomorrow = Calendar.getInstance();
-        calTomorrow.set(2002, 1, 2);
+        calTomorrow.set(2002, Calendar.FEBRUARY, 2);
         return new SimpleDateFormat("MM-dd-yyyy",
                 session.getLocale()).format(calTomorrow.getTime());
     }
 
     public static String get2morro() {
         Calendar calTomorrow = Calendar.getInstance();
-        calTomorrow.set(2002, 2, 3);
+        calTomorrow.set(2002, Calendar.MARCH, 3);
         return new SimpleDateFormat("MM-dd-yyyy",
                 Locale.US).format(calTomorrow.getTime());
     }

@@ -16,9 +16,9 @@ public class DialogUtils {
      * Puts each date on its own line as "dd/MM/yyyy". An empty list shows an empty message. There
      * is no button, so the dialog closes only by back or an outside tap.
      */
-    public static void showVacationDialog(Context context, List<Date> userVaction) {
+    public static void showVacationDialog(Context context, List<Date> vacationDays) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (Date d : userVaction) {
+        for (Date d : vacationDays) {
             stringBuilder.append(new SimpleDateFormat("dd/MM/yyyy").format(d));
             stringBuilder.append("\n");
         }
@@ -42,14 +42,14 @@ public class DialogUtils {
      * The dialog is not cancelable, so OK is the only way out. When finish is true the activity is
      * finished as well. finish is unboxed, so it must not be null.
      */
-    public static void showErrorDialog(Activity context, String msg, Boolean finish) {
-        new AlertDialog.Builder(context)
+    public static void showErrorDialog(Activity activity, String msg, Boolean finish) {
+        new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle(R.string.app_name)
                 .setMessage(msg)
                 .setPositiveButton("OK", (dialog, which) -> {
                     if (finish)
-                        context.finish();
+                        activity.finish();
                     dialog.dismiss();
                 })
                 .create().show();

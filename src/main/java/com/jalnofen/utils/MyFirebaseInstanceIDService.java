@@ -24,8 +24,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
     private int notificationId = 1;
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
     }
 
 
@@ -49,11 +49,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                 remoteMessage.getData().get("Type"));
     }
 
-    private void sendNotification(String text, String title, String bookingId) {
+    private void sendNotification(String text, String title, String type) {
         Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
         // The "Type" data value must be an integer string, or parseInt throws. It is passed on as
         // the int extra "type".
-        intent.putExtra("type", Integer.parseInt(bookingId));
+        intent.putExtra("type", Integer.parseInt(type));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         NotificationManager notificationManager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         String channelId = "channel-01";

@@ -35,7 +35,7 @@ public class Session {
      */
     public void setLogin(LoginResult data, boolean remember) {
         if (remember)
-            context.getSharedPreferences("Data", 0).edit()
+            context.getSharedPreferences("Data", Context.MODE_PRIVATE).edit()
                     .putString("data", new Gson().toJson(data)).apply();
         else
             temp = data;
@@ -45,7 +45,7 @@ public class Session {
      * Clears both the stored login and the in-memory one.
      */
     public void logout() {
-        context.getSharedPreferences("Data", 0).edit().remove("data").apply();
+        context.getSharedPreferences("Data", Context.MODE_PRIVATE).edit().remove("data").apply();
         temp = null;
     }
 
@@ -54,7 +54,7 @@ public class Session {
      */
     public LoginResult getSession() {
         if (temp != null) return temp;
-        String data = context.getSharedPreferences("Data", 0).getString("data", null);
+        String data = context.getSharedPreferences("Data", Context.MODE_PRIVATE).getString("data", null);
         if (data == null) return null;
         return new Gson().fromJson(data, LoginResult.class);
     }

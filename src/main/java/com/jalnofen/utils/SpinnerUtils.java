@@ -36,7 +36,7 @@ public class SpinnerUtils {
         // to be a TextView at its root.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                 // Before layout (e.g. when the selection is restored) there is no view to restyle.
                 if (v == null) return;
                 TextView textView = ((TextView) v);
@@ -47,7 +47,7 @@ public class SpinnerUtils {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapter) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
