@@ -150,7 +150,7 @@ public class VisitNoStockModel {
         return Objectives;
     }
 
-    public String getDoctor_comment() {
+    public String getDoctorComment() {
         return DoctorComment;
     }
 

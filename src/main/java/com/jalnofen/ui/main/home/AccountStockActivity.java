@@ -77,10 +77,10 @@ public class AccountStockActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(searchView.getContext()));
                 List<ViewStockModel> filterList = new ArrayList<>();
                 // Empty until getData's success callback sets it, so nothing matches before.
-                for (ViewStockModel s : list) {
+                for (ViewStockModel stock : list) {
                     // Case-insensitive substring match, so "leaf" matches "Green Leaf Powder".
-                    if (s.getItemName().toLowerCase().contains(newText.toLowerCase()))
-                        filterList.add(s);
+                    if (stock.getItemName().toLowerCase().contains(newText.toLowerCase()))
+                        filterList.add(stock);
                 }
                 // An empty query shows the full list and sets noData from it, so clearing the
                 // search restores every row.
@@ -141,8 +141,7 @@ public class AccountStockActivity extends AppCompatActivity {
                     // Kept in the field because the search listener filters this list.
                     this.list=list;
                     dialog.hide();
-                    AccountStockAdapter adaptor = new AccountStockAdapter(this, list);
-                    recyclerView.setAdapter(adaptor);
+                    recyclerView.setAdapter(new AccountStockAdapter(this, list));
                     noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {
                     dialog.hide();

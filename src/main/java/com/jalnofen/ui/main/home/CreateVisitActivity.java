@@ -70,7 +70,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
     public static final String EDIT= "EDIT";
     /**
      * Request code for the location settings screen. LocationUtils.getInstance receives the same
-     * value as the literal 555.
+     * value.
      */
     private static final int CODE = 555;
     @BindView(R.id.visit_start)
@@ -156,7 +156,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
                                     .setMessage(R.string.location_error)
                                     .setCancelable(false)
                                     .setNegativeButton(R.string.ok,
-                                            (dialogInterface, i) -> locationUtils.openGpsEnableSetting(CreateVisitActivity.this,CODE))
+                                            (dialogInterface, which) -> locationUtils.openGpsEnableSetting(CreateVisitActivity.this,CODE))
                                     .create().show();
                         }
                     });
@@ -212,7 +212,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_visit);
         ButterKnife.bind(this);
-        locationUtils = LocationUtils.getInstance(this, 555);
+        locationUtils = LocationUtils.getInstance(this, CODE);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Calendar calendar = Calendar.getInstance();
@@ -309,7 +309,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
                         visitTime.setText(noStockInfoModel.getVisit().getVisitTime());
                         visitStart.setText(noStockInfoModel.getVisit().getVisitDate());
                         visitTime.setText(noStockInfoModel.getVisit().getVisitTime());
-                        doctorComment.setText(noStockInfoModel.getVisit().getDoctor_comment());
+                        doctorComment.setText(noStockInfoModel.getVisit().getDoctorComment());
                         callObjective.setText(noStockInfoModel.getVisit().getObjectives());
                         // Setting the box fires the listener above, which updates companion
                         // visibility and submit.
@@ -351,7 +351,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
      * every selection.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_medium));
         ((TextView) view).setTextColor(ContextCompat.getColor(this, R.color.primary));
         // Only the doctors spinner updates speciality and class. A companion selection gets just
@@ -398,17 +398,17 @@ public class CreateVisitActivity extends AppCompatActivity implements
 
 
     @Override
-    protected void onActivityResult(int rqCode, int resual, Intent data) {
-        super.onActivityResult(rqCode, resual, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // With no result data, location is retried after 2 seconds whatever the request code.
         if (data == null) new Handler().postDelayed(() -> {
             locationUtils.getUserLocation(CreateVisitActivity.this, CreateVisitActivity.this);
         }, 2000);
         else {
             final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
-            switch (rqCode) {
+            switch (requestCode) {
                 case CODE:
-                    switch (resual) {
+                    switch (resultCode) {
                         case Activity.RESULT_OK:
                             // Settings were accepted. Location is fetched after a 2-second delay,
                             // or the prompt is shown again if no provider is present.
@@ -422,7 +422,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
                                         .setMessage(R.string.location_error)
                                         .setCancelable(false)
                                         .setNegativeButton(R.string.ok,
-                                                (dialogInterface, i) -> locationUtils.openGpsEnableSetting(this, CODE))
+                                                (dialogInterface, which) -> locationUtils.openGpsEnableSetting(this, CODE))
                                         .create().show();
 
                             }
@@ -435,7 +435,7 @@ public class CreateVisitActivity extends AppCompatActivity implements
                                     .setMessage(R.string.location_error)
                                     .setCancelable(false)
                                     .setNegativeButton(R.string.ok,
-                                            (dialogInterface, i) -> locationUtils.openGpsEnableSetting(this, CODE))
+                                            (dialogInterface, which) -> locationUtils.openGpsEnableSetting(this, CODE))
                                     .create().show();
                             break;
                     }

@@ -101,7 +101,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
      * True while a saved visit is being loaded. It stops afterTextChanged and the first product
      * lookup from overwriting the loaded values.
      */
-    private boolean manualSelction = false;
+    private boolean manualSelection = false;
     private LocationUtils locationUtils;
     public static final String EDIT ="Edit";
     @OnClick(R.id.submit)
@@ -147,7 +147,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                     new AlertDialog.Builder(CreateVisitStockActivity.this)
                             .setMessage(R.string.location_error)
                             .setCancelable(false)
-                            .setNegativeButton(R.string.ok, (dialogInterface, i) -> {
+                            .setNegativeButton(R.string.ok, (dialogInterface, which) -> {
                                 locationUtils.openGpsEnableSetting(CreateVisitStockActivity.this, CODE);
                             }).create().show();
                 }
@@ -230,7 +230,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                 dialog.hide();
                 // Set before the fields are filled so the text watchers and the product selection
                 // keep the saved counts.
-                manualSelction = true;
+                manualSelection = true;
                 CreateVisitStockModel createVisit = visitInfo.getCreateVisit();
                 ArrayAdapter<ItemModel> prAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, visitInfo.getItems());
                 productName.setAdapter(prAdapter);
@@ -319,14 +319,14 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Restyles the selected row for both spinners. Only the product spinner triggers a fetch.
-        TextView typeFace = (TextView) view;
-        typeFace.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_medium));
-        typeFace.setTextColor(ContextCompat.getColor(this, R.color.primary));
+        TextView row = (TextView) view;
+        row.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_medium));
+        row.setTextColor(ContextCompat.getColor(this, R.color.primary));
         if (parent.getId() == R.id.product_name) {
             // Fetches the last counted shelf stock for this account and product.
             disposables.add(ApiUtils.getAccApi(this).getLastOnShelf(getIntent().getIntExtra(ACCOUNTID, 0), ((ItemModel) productName.getSelectedItem()).getItemId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(lastOnShelf -> {
                 // The first selection after loading a saved visit keeps the loaded values
-                if (!manualSelction) {
+                if (!manualSelection) {
                     // A newly chosen product resets the counts, unless this is the first selection
                     // after loading a saved visit.
                     this.lastOnShelf = lastOnShelf;
@@ -337,7 +337,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                     lastStockCount.setText(lastOnShelf + "");
                     dialog.hide();
                 } else {
-                    manualSelction = false;
+                    manualSelection = false;
                 }
             }, error -> {
                 dialog.hide();
@@ -365,15 +365,15 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
     @Override
     public void afterTextChanged(Editable edt) {
         // Consumed = last stock + received order - returned - currently on shelf
-        if (!manualSelction) {
+        if (!manualSelection) {
             // Empty fields count as 0. For example, last stock 10, received 20, returned 3 and on
             // shelf 12 give consumed 15. The result goes negative when the shelf count is higher.
-            int osh = onShelf.getText().length() == 0 ? 0 : Integer.parseInt(onShelf.getText().toString());
-            int lsc = lastStockCount.getText().length() == 0 ? 0 : Integer.parseInt(lastStockCount.getText().toString());
-            int lsq = lastOrderQty.getText().length() == 0 ? 0 : Integer.parseInt(lastOrderQty.getText().toString());
-            int ret  = ReturnedCount.getText().length() == 0 ? 0 : Integer.parseInt(ReturnedCount.getText().toString());
-            int con = consumedCount.getText().length() == 0 ? 0 : Integer.parseInt(consumedCount.getText().toString());
-            consumedCount.setText(String.valueOf((lsq + lsc) - ret - osh));
+            int onShelfCount = onShelf.getText().length() == 0 ? 0 : Integer.parseInt(onShelf.getText().toString());
+            int lastStock = lastStockCount.getText().length() == 0 ? 0 : Integer.parseInt(lastStockCount.getText().toString());
+            int orderQty = lastOrderQty.getText().length() == 0 ? 0 : Integer.parseInt(lastOrderQty.getText().toString());
+            int returned  = ReturnedCount.getText().length() == 0 ? 0 : Integer.parseInt(ReturnedCount.getText().toString());
+            int consumed = consumedCount.getText().length() == 0 ? 0 : Integer.parseInt(consumedCount.getText().toString());
+            consumedCount.setText(String.valueOf((orderQty + lastStock) - returned - onShelfCount));
         }
     }
 
@@ -402,7 +402,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                                 new AlertDialog.Builder(CreateVisitStockActivity.this)
                                         .setMessage(R.string.location_error)
                                         .setCancelable(false)
-                                        .setNegativeButton(R.string.ok, (dialogInterface, i) -> {
+                                        .setNegativeButton(R.string.ok, (dialogInterface, which) -> {
                                             locationUtils.openGpsEnableSetting(CreateVisitStockActivity.this, CODE);
                                         }).create().show();
                             }
@@ -414,7 +414,7 @@ public class CreateVisitStockActivity extends AppCompatActivity implements Adapt
                             new AlertDialog.Builder(CreateVisitStockActivity.this)
                                     .setMessage(R.string.location_error)
                                     .setCancelable(false)
-                                    .setNegativeButton(R.string.ok, (dialogInterface, i) -> {
+                                    .setNegativeButton(R.string.ok, (dialogInterface, which) -> {
                                         locationUtils.openGpsEnableSetting(CreateVisitStockActivity.this, CODE);
                                     }).create().show();
                             break;

@@ -63,16 +63,16 @@ public class HomeFragment extends Fragment {
         View view;
         // Diagonal in inches. It is 0 when measuring fails, which falls through to the last branch
         // and fragment_home.
-        double x = getDisplaySize(getActivity());
-        Timber.v("" + x);
+        double diagonalInches = getDisplaySize(getActivity());
+        Timber.v("" + diagonalInches);
         // pick the layout by the screen diagonal in inches
-        if (x >= 6.9) {
+        if (diagonalInches >= 6.9) {
             view = inflater.inflate(R.layout.fragment_home, container, false);
             Timber.v("Tablet");
-        } else if (x < 6.9 && x >= 5.8) {
+        } else if (diagonalInches < 6.9 && diagonalInches >= 5.8) {
             Timber.v("large phone");
             view = inflater.inflate(R.layout.fragment_home_large_phone, container, false);
-        } else if (x < 5.8 && x > 5.6) {
+        } else if (diagonalInches < 5.8 && diagonalInches > 5.6) {
             Timber.v("smaller phone");
             view = inflater.inflate(R.layout.fragment_home_smaller, container, false);
         } else {

@@ -128,24 +128,24 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
         disposables.add(ApiUtils.getAccApi(this).accGetAllAccounts(Session.getInstance(this).getSession().getId(), 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(model -> {
+                .subscribe(accountListModel -> {
                     accountModels =  new ArrayList<>();
                     dialog.hide();
-                    ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, model.getAccountTypes());
+                    ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, accountListModel.getAccountTypes());
                     accountType.setAdapter(adapter);
                     // Pre-selection order: the "Type" extra, then the edited visit's type name,
                     // else the first entry. Matching ignores case, and no match leaves the first
                     // entry selected.
                     if (getIntent().hasExtra("Type")) {
-                        for (int i = 0; i < model.getAccountTypes().size(); i++) {
-                            if (model.getAccountTypes().get(i).getName().equalsIgnoreCase(getIntent().getStringExtra("Type"))) {
+                        for (int i = 0; i < accountListModel.getAccountTypes().size(); i++) {
+                            if (accountListModel.getAccountTypes().get(i).getName().equalsIgnoreCase(getIntent().getStringExtra("Type"))) {
                                 accountType.setSelection(i);
                                 break;
                             }
                         }
                     } else if (this.model != null) {
-                        for (int i = 0; i < model.getAccountTypes().size(); i++) {
-                            if (model.getAccountTypes().get(i).getName().toLowerCase().equalsIgnoreCase(this.model.getAccountTypeName())) {
+                        for (int i = 0; i < accountListModel.getAccountTypes().size(); i++) {
+                            if (accountListModel.getAccountTypes().get(i).getName().toLowerCase().equalsIgnoreCase(this.model.getAccountTypeName())) {
                                 accountType.setSelection(i);
                                 break;
                             }
@@ -155,7 +155,7 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                     // The selection set above still reaches onItemSelected once the spinner lays
                     // out, which starts the account name load.
                     accountType.setOnItemSelectedListener(this);
-                    submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && (!(model.getAccountTypes().isEmpty()) || !(model.getAccountslst().isEmpty())));
+                    submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && (!(accountListModel.getAccountTypes().isEmpty()) || !(accountListModel.getAccountslst().isEmpty())));
                 }, e -> {
                     dialog.hide();
                     Timber.log(Log.VERBOSE, e);
@@ -238,13 +238,13 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
     @OnClick(R.id.start_date)
     public void showDate(View view) {
         final Calendar c = Calendar.getInstance();
-        DatePickerDialog dialog = DatePickerDialog.newInstance(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.setMinDate(c);
-        dialog.show(getSupportFragmentManager(), "DAte");
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog.setMinDate(c);
+        datePickerDialog.show(getSupportFragmentManager(), "DAte");
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Rows come from simple_list_item_1, so the selected view is a TextView; it gets the app's
         // text size and primary color.
         TextView row = (TextView) view;
@@ -258,30 +258,30 @@ public class PlanVisitActivity extends AppCompatActivity implements AdapterView.
                     ((KeyValueModel) accountType.getSelectedItem()).getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(model -> {
+                    .subscribe(accountListModel -> {
                         dialog.hide();
                         // With no accounts for this type, the error is shown and submit is
                         // disabled, since the form cannot name an account.
-                        if(model.getAccountslst().isEmpty()){
+                        if(accountListModel.getAccountslst().isEmpty()){
                             DialogUtils.showErrorDialog(this, getString(R.string.accounts_erroR), false);
                             submit.setEnabled(false);
                         }
-                        ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, model.getAccountslst());
+                        ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, accountListModel.getAccountslst());
                         accountName.setAdapter(adapter);
                         accountName.setOnItemSelectedListener(this);
-                        submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && !(model.getAccountTypes().isEmpty()) && !(model.getAccountslst().isEmpty()));
+                        submit.setEnabled(getIntent().getBooleanExtra(EDIT, true) && !(accountListModel.getAccountTypes().isEmpty()) && !(accountListModel.getAccountslst().isEmpty()));
                         // Same pre-selection order as the type spinner: the "Name" extra, then the
                         // edited visit's account name, else the first entry.
                         if (getIntent().hasExtra("Name")) {
-                            for (int k = 0; k < model.getAccountslst().size(); k++) {
-                                if (model.getAccountslst().get(k).getAccountName().equalsIgnoreCase(getIntent().getStringExtra("Name"))) {
+                            for (int k = 0; k < accountListModel.getAccountslst().size(); k++) {
+                                if (accountListModel.getAccountslst().get(k).getAccountName().equalsIgnoreCase(getIntent().getStringExtra("Name"))) {
                                     accountName.setSelection(k);
                                     break;
                                 }
                             }
                         } else if (this.model != null) {
-                            for (int k = 0; k < model.getAccountslst().size(); k++) {
-                                if (model.getAccountslst().get(k).getAccountName().equalsIgnoreCase(this.model.getAccountName())) {
+                            for (int k = 0; k < accountListModel.getAccountslst().size(); k++) {
+                                if (accountListModel.getAccountslst().get(k).getAccountName().equalsIgnoreCase(this.model.getAccountName())) {
                                     accountName.setSelection(k);
                                     break;
                                 }

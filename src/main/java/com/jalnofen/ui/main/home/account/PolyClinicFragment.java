@@ -135,12 +135,12 @@ public class PolyClinicFragment extends Fragment {
                 .accGetAllAccounts(Session.getInstance(getContext()).getSession().getId(), 3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
+                .subscribe(accountListModel -> {
                     // Kept so that later searches filter this result.
-                    data = r.getAccountslst();
+                    data = accountListModel.getAccountslst();
                     pullToRefresh.setRefreshing(false);
-                    list.setAdapter(new HospitalAdapter(view.getContext(), r.getAccountslst(), false));
-                    noData.setVisibility(r.getAccountslst().isEmpty() ? View.VISIBLE : View.GONE);
+                    list.setAdapter(new HospitalAdapter(view.getContext(), accountListModel.getAccountslst(), false));
+                    noData.setVisibility(accountListModel.getAccountslst().isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {
                     pullToRefresh.setRefreshing(false);
                     Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -145,12 +145,12 @@ public class DoctorActivity extends AppCompatActivity {
                 .getDoctors(Session.getInstance(this).getSession().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
+                .subscribe(doctors -> {
                     // Stored so the search filter can work without another request.
-                    this.list = r;
+                    this.list = doctors;
                     dialog.hide();
-                    recyclerView.setAdapter(new DoctorAdapter(this, r));
-                    noData.setVisibility(r.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.setAdapter(new DoctorAdapter(this, doctors));
+                    noData.setVisibility(doctors.isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {
                     dialog.hide();
                     Timber.v(e);

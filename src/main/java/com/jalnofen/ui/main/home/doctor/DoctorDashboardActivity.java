@@ -111,14 +111,14 @@ public class DoctorDashboardActivity extends AppCompatActivity {
                 .visitDoctorVisitDashboard(userId, month, year)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
-                    this.list = r;
+                .subscribe(dashboards -> {
+                    this.list = dashboards;
                     dialog.hide();
                     // A new layout manager and adapter are attached on every load, so the list
                     // shows only the month just fetched.
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    recyclerView.setAdapter(new DoctorDashboardAdapter(this, r));
-                    noData.setVisibility(r.isEmpty() ? View.VISIBLE : View.GONE);
+                    recyclerView.setAdapter(new DoctorDashboardAdapter(this, dashboards));
+                    noData.setVisibility(dashboards.isEmpty() ? View.VISIBLE : View.GONE);
                 }, e -> {
                     dialog.hide();
                     Timber.v(e);

@@ -33,9 +33,9 @@ public class DoctorDashboardAdapter extends RecyclerView.Adapter<DoctorDashboard
 
     @Override
     public DoctorDashboardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_doctor_dashboard, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_doctor_dashboard, parent, false);
 
-        return new ViewHolder(mView);
+        return new ViewHolder(view);
     }
 
     @Override
