@@ -210,7 +210,7 @@ public class CreateExpsTypeActivity extends AppCompatActivity implements Adapter
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         TextView textView = (TextView) view;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_medium));
         textView.setTextColor(ContextCompat.getColor(this, R.color.primary));

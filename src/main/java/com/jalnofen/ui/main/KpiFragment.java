@@ -50,7 +50,7 @@ public class KpiFragment extends Fragment {
     private Unbinder unbinder;
 
     @BindView(R.id.indicaror_call_rate)
-    ImageView indicarorCallRate;
+    ImageView indicatorCallRate;
     @BindView(R.id.actual_visits)
     TextView actualVisits;
     @BindView(R.id.total_visits)
@@ -68,7 +68,7 @@ public class KpiFragment extends Fragment {
     @BindView(R.id.indicator_strike)
     ImageView indicatorStrike;
     @BindView(R.id.stike1)
-    PointerSpeedometer stike1;
+    PointerSpeedometer strike1;
     @BindView(R.id.strike_2)
     PointerSpeedometer strike2;
     @BindView(R.id.strike_3)
@@ -93,19 +93,19 @@ public class KpiFragment extends Fragment {
      * The three info icons only open fixed help text. They load no data.
      */
     @OnClick(R.id.indicaror_call_rate)
-    public void click(View view) {
+    public void showCallRateHelp(View view) {
         DialogUtils.showDialogSimple(view.getContext(), "Show the users average visits per day in the current month compared with the user target visits per day for the same month", "Call Rate chart");
     }
 
     @OnClick(R.id.indicator_cover_rate)
-    public void click2(View view) {
+    public void showCoverageRateHelp(View view) {
         DialogUtils.showDialogSimple(view.getContext(), "Show the number of the actual visits of to the doctors in the current month compared with the number of all the doctors assigned to the user in the same month\n" +
                 "(track the doctors od the hospitals, and polyclinics).\n" +
                 "(The coverage value will be 100 % when the user visit all the doctors at least one time in the month)", "Coverage Rate Chart");
     }
 
     @OnClick(R.id.indicator_strike)
-    public void click3(View view) {
+    public void showStrikeRateHelp(View view) {
         DialogUtils.showDialogSimple(view.getContext(), "Chart 1 – Show the percentage of the assgined doctors per current month that has visits acceptance ratio < 75%\n" +
                 "Chart 2 – Show the percentage of the assigned doctors per current month that has visits acceptance ratio between 75% & 125%  \n" +
                 "Chart 3 – Show the percentage of the assgined doctors per current month that has visits acceptance ratio between > 125%\"", "Strike Rate Chart");
@@ -134,7 +134,7 @@ public class KpiFragment extends Fragment {
         // it.
         callRateMeter.setWithTremble(false);
         coverageRateMeter.setWithTremble(false);
-        stike1.setWithTremble(false);
+        strike1.setWithTremble(false);
         strike3.setWithTremble(false);
         strike2.setWithTremble(false);
         getData(view);
@@ -182,7 +182,7 @@ public class KpiFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (list.size() > 0)
-                        stike1.speedTo(list.get(0).getStrikeRate(), 1000);
+                        strike1.speedTo(list.get(0).getStrikeRate(), 1000);
                     if (list.size() > 1)
                         strike2.speedTo(list.get(1).getStrikeRate(), 1000);
                     if (list.size() > 2)

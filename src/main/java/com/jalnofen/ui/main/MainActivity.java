@@ -105,30 +105,30 @@ public class MainActivity extends AppCompatActivity {
         profileFragment = new ProfileFragment();
         navigation.setMenuItemSelectionListener(new BottomNavigation.OnMenuItemSelectionListener() {
             @Override
-            public void onMenuItemSelect(int i, int i1, boolean b) {
+            public void onMenuItemSelect(int itemId, int position, boolean fromUser) {
                 // Tabs are matched by displayed title, not by id or position, so these strings
-                // must equal the menu titles exactly. A title matching no case leaves x at -1, and
-                // the click shows nothing.
-                String title = navigation.getMenuItemTitle(i1);
-                int x = -1;
+                // must equal the menu titles exactly. A title matching no case leaves tabIndex at -1,
+                // and the click shows nothing.
+                String title = navigation.getMenuItemTitle(position);
+                int tabIndex = -1;
                 switch (title) {
                     case "Home":
-                        x = 0;
+                        tabIndex = 0;
                         break;
                     case "Approval":
-                        x = 1;
+                        tabIndex = 1;
                         break;
                     case "Team":
-                        x = 2;
+                        tabIndex = 2;
                         break;
                     case "KPI":
-                        x = 3;
+                        tabIndex = 3;
                         break;
                     case "Profile":
-                        x = 4;
+                        tabIndex = 4;
                         break;
                 }
-                switch (x) {
+                switch (tabIndex) {
                     case 0:
                         showFragment(homeFragment);
                         break;
@@ -148,27 +148,27 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onMenuItemReselect(int i, int i1, boolean b) {
-                String title = navigation.getMenuItemTitle(i1);
-                int x = -1;
+            public void onMenuItemReselect(int itemId, int position, boolean fromUser) {
+                String title = navigation.getMenuItemTitle(position);
+                int tabIndex = -1;
                 switch (title) {
                     case "Home":
-                        x = 0;
+                        tabIndex = 0;
                         break;
                     case "Approval":
-                        x = 1;
+                        tabIndex = 1;
                         break;
                     case "Team":
-                        x = 2;
+                        tabIndex = 2;
                         break;
                     case "KPI":
-                        x = 3;
+                        tabIndex = 3;
                         break;
                     case "Profile":
-                        x = 4;
+                        tabIndex = 4;
                         break;
                 }
-                switch (x) {
+                switch (tabIndex) {
                     case 0:
                         showFragment(homeFragment);
                         break;

@@ -117,6 +117,6 @@ public class ApprovalExpensesAdapter extends RecyclerView.Adapter<ApprovalExpens
         /**
          * The second argument carries an expense request id, not a list position.
          */
-        void onClick(int id, int positions);
+        void onClick(int status, int expenseRequestId);
     }
 }

@@ -20,11 +20,11 @@ import com.jalnofen.R;
 public class ApprovalFragment extends Fragment {
 
     @BindView(R.id.Vacation)
-    LinearLayout Vacation;
+    LinearLayout vacationsRow;
     @BindView(R.id.Vacation2)
-    LinearLayout Vacation2;
+    LinearLayout expensesRow;
     @BindView(R.id.Vacation3)
-    LinearLayout Vacation3;
+    LinearLayout ordersRow;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,17 +39,17 @@ public class ApprovalFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Vacation.setOnClickListener(view1 -> {
+        vacationsRow.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), VactionsApprovalActivity.class);
             startActivity(intent);
         });
-        // Vacation2 opens expense approvals and Vacation3 opens order approvals, whatever the
-        // field names suggest.
-        Vacation2.setOnClickListener(v -> {
+        // expensesRow (R.id.Vacation2) opens expense approvals and ordersRow (R.id.Vacation3)
+        // opens order approvals, whatever the ids suggest.
+        expensesRow.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), ExpensesApprovalActivity.class);
             startActivity(intent);
         });
-        Vacation3.setOnClickListener(v -> {
+        ordersRow.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), ApprovalOrderActivity.class);
             startActivity(intent);
         });

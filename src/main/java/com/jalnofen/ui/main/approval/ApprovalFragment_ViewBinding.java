@@ -18,9 +18,9 @@ public class ApprovalFragment_ViewBinding implements Unbinder {
     public ApprovalFragment_ViewBinding(ApprovalFragment target, View source) {
         this.target = target;
 
-        target.Vacation = Utils.findRequiredViewAsType(source, R.id.Vacation, "field 'Vacation'", LinearLayout.class);
-        target.Vacation2 = Utils.findRequiredViewAsType(source, R.id.Vacation2, "field 'Vacation2'", LinearLayout.class);
-        target.Vacation3 = Utils.findRequiredViewAsType(source, R.id.Vacation3, "field 'Vacation3'", LinearLayout.class);
+        target.vacationsRow = Utils.findRequiredViewAsType(source, R.id.Vacation, "field 'vacationsRow'", LinearLayout.class);
+        target.expensesRow = Utils.findRequiredViewAsType(source, R.id.Vacation2, "field 'expensesRow'", LinearLayout.class);
+        target.ordersRow = Utils.findRequiredViewAsType(source, R.id.Vacation3, "field 'ordersRow'", LinearLayout.class);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class ApprovalFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.Vacation = null;
-        target.Vacation2 = null;
-        target.Vacation3 = null;
+        target.vacationsRow = null;
+        target.expensesRow = null;
+        target.ordersRow = null;
     }
 }

@@ -123,12 +123,12 @@ public class ApprovalOrderActivity extends AppCompatActivity {
         disposable = ApiUtils.getPrApi(this).pRGet(Session.getInstance(this).getSession().getId(), 2, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(doctorModels -> {
+                .subscribe(orders -> {
                     // list keeps the full result so the search filter always starts from the
                     // unfiltered data.
-                    list = doctorModels;
-                    recyclerView.setAdapter(new ApprovalOrderAdapter(this, doctorModels));
-                    noData.setVisibility(doctorModels.isEmpty() ? View.VISIBLE : View.GONE);
+                    list = orders;
+                    recyclerView.setAdapter(new ApprovalOrderAdapter(this, orders));
+                    noData.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                     dialog.hide();
                 }, throwable -> {
                     // The dialog is hidden on failure too, so an error never leaves the loading

@@ -43,13 +43,12 @@ public class ApprovalOrderAdapter extends RecyclerView.Adapter<ApprovalOrderAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // Although named expenseModel, this holds the PRModel for the order row.
-        PRModel expenseModel = mDataList.get(position);
-        holder.name.setText(expenseModel.getAccountName());
-        holder.product.setText(expenseModel.getProductName());
-        holder.productAction.setText(expenseModel.getStatusName());
-        holder.creationDate.setText(expenseModel.getCreationDate());
-        holder.username.setText(expenseModel.getUserName());
+        PRModel order = mDataList.get(position);
+        holder.name.setText(order.getAccountName());
+        holder.product.setText(order.getProductName());
+        holder.productAction.setText(order.getStatusName());
+        holder.creationDate.setText(order.getCreationDate());
+        holder.username.setText(order.getUserName());
 
     }
 

@@ -77,11 +77,11 @@ public class ExpensesApprovalActivity extends AppCompatActivity implements Appro
             public boolean onQueryTextChange(String newText) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(searchView.getContext()));
                 List<ExpenseModel> new_list = new ArrayList<>();
-                for (ExpenseModel preSales : expenses) {
+                for (ExpenseModel expense : expenses) {
                     // Case-insensitive substring match on the reference or the pre-sales name. For
                     // example, "ab" matches "xAB9".
-                    if (preSales.getExpenseRef().toLowerCase().contains(newText.toLowerCase()) || preSales.getPreSalesName().toLowerCase().contains(newText.toLowerCase())) {
-                        new_list.add(preSales);
+                    if (expense.getExpenseRef().toLowerCase().contains(newText.toLowerCase()) || expense.getPreSalesName().toLowerCase().contains(newText.toLowerCase())) {
+                        new_list.add(expense);
                     }
                 }
                 // An empty query restores the full list instead of the filtered copy.
