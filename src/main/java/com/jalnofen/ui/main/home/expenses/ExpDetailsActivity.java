@@ -153,10 +153,10 @@ public class ExpDetailsActivity extends AppCompatActivity {
      * There are only five colours, and the chart library reuses them in order when there are more
      * slices.
      */
-    private void setData(List<SubExpenseModel> subExpenseModel) {
+    private void setData(List<SubExpenseModel> subExpenses) {
         ArrayList<PieEntry> entries = new ArrayList<>();
-        for (SubExpenseModel model : subExpenseModel) {
-            entries.add(new PieEntry(model.getAmount().floatValue(), model.getExpenseType()));
+        for (SubExpenseModel subExpense : subExpenses) {
+            entries.add(new PieEntry(subExpense.getAmount().floatValue(), subExpense.getExpenseType()));
         }
         PieDataSet dataSet = new PieDataSet(entries, "types");
         dataSet.setValueTextSize(getResources().getDimension(R.dimen._2sp));
@@ -171,10 +171,10 @@ public class ExpDetailsActivity extends AppCompatActivity {
         colors.add(ContextCompat.getColor(this, R.color.light2));
         colors.add(ContextCompat.getColor(this, R.color.light3));
         dataSet.setColors(colors);
-        PieData lineData = new PieData(dataSet);
-        lineData.setValueTextSize(getResources().getDimension(R.dimen._2sp));
-        lineData.setValueTextColor(Color.WHITE);
-        chart.setData(lineData);
+        PieData pieData = new PieData(dataSet);
+        pieData.setValueTextSize(getResources().getDimension(R.dimen._2sp));
+        pieData.setValueTextColor(Color.WHITE);
+        chart.setData(pieData);
         // Clears any highlight left over from earlier data before the redraw.
         chart.highlightValues(null);
         chart.invalidate();
@@ -192,16 +192,15 @@ public class ExpDetailsActivity extends AppCompatActivity {
                 .subscribe(expenseDetailsModel -> {
                     dialog.hide();
                     // Keeps the full details for the add-type button.
-                    // The local model declared next shadows this field and holds only the expense
-                    // header.
+                    // The local expense declared next holds only the expense header.
                     model = expenseDetailsModel;
-                    ExpenseModel model = expenseDetailsModel.getExpense();
-                    expId.setText(model.getExpenseRef());
-                    expStatus.setText(model.getExpenseStatusName());
-                    expCost.setText(model.getCost() + " ");
-                    expCurrency.setText(model.getCurrencyName());
-                    expTitle.setText(model.getExpTitle());
-                    doctorName.setText(model.getPreSalesName());
+                    ExpenseModel expense = expenseDetailsModel.getExpense();
+                    expId.setText(expense.getExpenseRef());
+                    expStatus.setText(expense.getExpenseStatusName());
+                    expCost.setText(expense.getCost() + " ");
+                    expCurrency.setText(expense.getCurrencyName());
+                    expTitle.setText(expense.getExpTitle());
+                    doctorName.setText(expense.getPreSalesName());
                     // The adapter gets the same read-only rule as the add and submit buttons.
                     recyclerView.setAdapter(new SubExpDetailsAdapter(this, expenseDetailsModel,
                                                                      getIntent().getBooleanExtra(EDIT, true) && !getIntent().getBooleanExtra(Approval, false)));
@@ -215,7 +214,7 @@ public class ExpDetailsActivity extends AppCompatActivity {
                     // Only the approval view shows the user line, filled with the presales name.
                     if (getIntent().getBooleanExtra(Approval, false)) {
                         username.setVisibility(View.VISIBLE);
-                        username.setText(String.format(getString(R.string.user_name_holder), model.getPreSalesName()));
+                        username.setText(String.format(getString(R.string.user_name_holder), expense.getPreSalesName()));
                     }
                 }, error -> {
                            dialog.hide();

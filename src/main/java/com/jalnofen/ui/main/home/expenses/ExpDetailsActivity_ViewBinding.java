@@ -23,7 +23,7 @@ public class ExpDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Holds the submit view so unbind can detach its click listener.
    */
-  private View view7f0901e3;
+  private View submitView;
 
   public ExpDetailsActivity_ViewBinding(ExpDetailsActivity target) {
     // Lookups start from the window's decor view, so the content view must be set before binding.
@@ -46,7 +46,7 @@ public class ExpDetailsActivity_ViewBinding implements Unbinder {
     // submit is both a bound field and the click target, so it is found once, then cast.
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", ImageView.class);
-    view7f0901e3 = view;
+    submitView = view;
     // The debouncing listener drops further clicks until its reset is posted to the main thread,
     // which limits repeat status updates from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class ExpDetailsActivity_ViewBinding implements Unbinder {
     target.doctorName = null;
     target.username = null;
 
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -70,7 +70,7 @@ public class RankingDashBoardActivity extends AppCompatActivity {
 
         close.setOnClickListener(v -> onBackPressed());
         visits.setOnClickListener(v -> sortWithVisits());
-        percentage.setOnClickListener(v -> sortWithPercantage());
+        percentage.setOnClickListener(v -> sortWithPercentage());
         // Calendar.MONTH is zero-based
         month++;
         // The dialog stays up until the request settles. Both the success and the error callback
@@ -113,10 +113,10 @@ public class RankingDashBoardActivity extends AppCompatActivity {
         if (disposable != null) disposable.dispose();
     }
 
-    private void sortWithPercantage() {
+    private void sortWithPercentage() {
 
         // A tap before the response arrives finds data null and no adapter set, so returning early
-        // avoids calling setmDataList on a null adapter.
+        // avoids calling setDataList on a null adapter.
         if (this.data == null || this.data.isEmpty()) {
             return;
         }
@@ -124,7 +124,7 @@ public class RankingDashBoardActivity extends AppCompatActivity {
         // positive result, the product is negative, and 80 comes first.
         Collections.sort(this.data, (o1, o2) ->
                 o1.getPercentage().compareTo(o2.getPercentage()) * -1);
-        rankingDashBoardAdapter.setmDataList(this.data);
+        rankingDashBoardAdapter.setDataList(this.data);
 
 
     }
@@ -137,7 +137,7 @@ public class RankingDashBoardActivity extends AppCompatActivity {
         // percentage sort.
         Collections.sort(this.data, (o1, o2) ->
                 o1.getTotalActualVisits().compareTo(o2.getTotalActualVisits()) * -1);
-        rankingDashBoardAdapter.setmDataList(this.data);
+        rankingDashBoardAdapter.setDataList(this.data);
 
     }
 }

@@ -33,7 +33,7 @@ public class RankingDashBoardAdapter extends RecyclerView.Adapter<RankingDashBoa
      * Swaps in the list and redraws every row. Callers pass a re-sorted list, so no per-item
      * change information is available.
      */
-    public void setmDataList(List<VisitsRankingModel> mDataList) {
+    public void setDataList(List<VisitsRankingModel> mDataList) {
         this.mDataList = mDataList;
         notifyDataSetChanged();
     }

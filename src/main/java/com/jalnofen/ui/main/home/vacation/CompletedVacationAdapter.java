@@ -2,7 +2,6 @@ package com.jalnofen.ui.main.home.vacation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,10 +80,7 @@ public class CompletedVacationAdapter extends RecyclerView.Adapter<CompletedVaca
             // keeps the item in step with a recycled row's current binding.
             itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, VacationRequestActivity.class);
-                // The cast requires VacationModel to be Parcelable. Otherwise the cast throws
-                // ClassCastException when the row is tapped.
-                intent.putExtra("data", (Parcelable) mDataList.get(getAdapterPosition()));
-                intent.putExtra("data", (Parcelable) mDataList.get(getAdapterPosition()));
+                intent.putExtra("data", mDataList.get(getAdapterPosition()));
                 // Sends the constructor's edit flag to the detail screen under the key "Edit".
                 intent.putExtra("Edit", edit);
                 mContext.startActivity(intent);

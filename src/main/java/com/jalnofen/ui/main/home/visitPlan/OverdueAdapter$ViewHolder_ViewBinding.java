@@ -24,7 +24,7 @@ public class OverdueAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Each required lookup throws if the row layout lacks the id or holds a view of another type.
     target.AccountName = Utils.findRequiredViewAsType(source, R.id.Account_name, "field 'AccountName'", TextView.class);
     target.accountType = Utils.findRequiredViewAsType(source, R.id.account_type, "field 'accountType'", TextView.class);
-    target.textView14 = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'textView14'", TextView.class);
+    target.selectDate = Utils.findRequiredViewAsType(source, R.id.textView14, "field 'selectDate'", TextView.class);
     target.makeVisit = Utils.findRequiredViewAsType(source, R.id.make_visit, "field 'makeVisit'", Button.class);
     target.doctorName = Utils.findRequiredViewAsType(source, R.id.doctor_name, "field 'doctorName'", TextView.class);
   }
@@ -38,7 +38,7 @@ public class OverdueAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.AccountName = null;
     target.accountType = null;
-    target.textView14 = null;
+    target.selectDate = null;
     target.makeVisit = null;
     target.doctorName = null;
   }

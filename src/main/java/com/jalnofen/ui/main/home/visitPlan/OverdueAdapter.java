@@ -61,7 +61,7 @@ public class OverdueAdapter extends RecyclerView.Adapter<OverdueAdapter.ViewHold
 
         holder.AccountName.setText(model.getAccountName());
         holder.accountType.setText(model.getAccountTypeName());
-        holder.textView14.setText(model.getSelectDate());
+        holder.selectDate.setText(model.getSelectDate());
         // The make-visit button appears only for type 2 with edit on.
         holder.makeVisit.setVisibility(type == 2 && edit ? View.VISIBLE : View.GONE);
         // The doctor line is hidden when the name is null, empty, or the literal text "null" in
@@ -118,7 +118,7 @@ public class OverdueAdapter extends RecyclerView.Adapter<OverdueAdapter.ViewHold
         @BindView(R.id.account_type)
         TextView accountType;
         @BindView(R.id.textView14)
-        TextView textView14;
+        TextView selectDate;
         @BindView(R.id.make_visit)
         Button makeVisit;
         @BindView(R.id.doctor_name)

@@ -40,9 +40,9 @@ public class VisitPlanActivity extends AppCompatActivity {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         // With a "data" extra the title becomes that person's full name followed by the
         // visits-plan string; without it the default title is kept.
-        TeamManagerModel list = getIntent().getParcelableExtra("data");
-        if (list != null)
-            getSupportActionBar().setTitle(list.getFullName() + getString(R.string.visitsPlan));
+        TeamManagerModel member = getIntent().getParcelableExtra("data");
+        if (member != null)
+            getSupportActionBar().setTitle(member.getFullName() + getString(R.string.visitsPlan));
         mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
@@ -128,10 +128,10 @@ public class VisitPlanActivity extends AppCompatActivity {
             // Arguments are rebuilt from the intent for every page. "ID" is put only when "data"
             // is present, so tabs fall back to their own default user. "Edit" defaults to true
             // when the extra is absent.
-            TeamManagerModel list = getIntent().getParcelableExtra("data");
+            TeamManagerModel member = getIntent().getParcelableExtra("data");
             Bundle bundle = new Bundle();
-            if (list != null)
-                bundle.putInt("ID", list.getUserId());
+            if (member != null)
+                bundle.putInt("ID", member.getUserId());
             bundle.putBoolean("Edit", getIntent().getBooleanExtra("Edit", true));
 
             // Any position other than 0 or 1 yields the completed tab. This matches getCount of 3
@@ -141,13 +141,13 @@ public class VisitPlanActivity extends AppCompatActivity {
                 overdue.setArguments(bundle);
                 fragment = overdue;
             } else if (position == 1) {
-                PlannedFragment abovePlans = new PlannedFragment();
-                abovePlans.setArguments(bundle);
-                fragment = abovePlans;
+                PlannedFragment planned = new PlannedFragment();
+                planned.setArguments(bundle);
+                fragment = planned;
             } else {
-                CompeletFragment abovePlans = new CompeletFragment();
-                abovePlans.setArguments(bundle);
-                fragment = abovePlans;
+                CompeletFragment completed = new CompeletFragment();
+                completed.setArguments(bundle);
+                fragment = completed;
             }
 
             return fragment;

@@ -50,14 +50,14 @@ public class Hospital_visit_Adapter extends RecyclerView.Adapter<Hospital_visit_
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PlanVisitModel mNewsModel = mDataList.get(position);
-        holder.AccountName.setText(mNewsModel.getAccountName());
-        holder.accountType.setText(mNewsModel.getAccountTypeName());
+        PlanVisitModel model = mDataList.get(position);
+        holder.AccountName.setText(model.getAccountName());
+        holder.accountType.setText(model.getAccountTypeName());
         try {
             // Dates arrive as dd/MM/yyyy and are shown as "dd MMMM yyyy", e.g. "05/03/2024"
             // becomes "05 March 2024" in the default locale. If parsing fails, only the stack
             // trace is printed and the date text is left unchanged.
-            Date date = new SimpleDateFormat("dd/MM/yyyy").parse(mNewsModel.getSelectDate());
+            Date date = new SimpleDateFormat("dd/MM/yyyy").parse(model.getSelectDate());
             holder.date.setText(new SimpleDateFormat("dd MMMM yyyy").format(date));
         } catch (ParseException e) {
             e.printStackTrace();

@@ -94,10 +94,10 @@ public class RequestVisitActivity extends AppCompatActivity implements AdapterVi
         disposables.add(ApiUtils.getAccApi(this).getDoctors(Session.getInstance(this).getSession().getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list1 -> {
+                .subscribe(doctors -> {
                     dialog.hide();
 
-                    if (list1.isEmpty())
+                    if (doctors.isEmpty())
                         DialogUtils.showErrorDialog(this, getString(R.string.accounts_error), true);
                 }, e -> {
                     dialog.hide();
