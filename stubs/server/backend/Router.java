@@ -188,11 +188,11 @@ final class Router implements HttpHandler {
 
         private List<Part> parts() {
             List<Part> parts = new ArrayList<>();
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
-            if (!b.find()) {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
+            if (!boundary.find()) {
                 return parts;
             }
-            String delimiter = "--" + b.group(1);
+            String delimiter = "--" + boundary.group(1);
             // ISO-8859-1 maps each byte to one char, so indexes into the text are indexes into the bytes.
             String all = new String(body, StandardCharsets.ISO_8859_1);
             int at = all.indexOf(delimiter);

@@ -21,8 +21,7 @@ final class VacationEndpoints {
         router.post("api/Vacation/CreateVac", r -> save(state, new State.Vacation(), r.jsonPart(), r.filePart()));
         router.post("api/Vacation/Update", r -> {
             JsonObject json = r.jsonPart();
-            State.Vacation v = vacation(state, Json.integer(json, "Vacation_Request_Id", 0));
-            return save(state, v, json, r.filePart());
+            return save(state, vacation(state, Json.integer(json, "Vacation_Request_Id", 0)), json, r.filePart());
         });
         router.get("api/Vacation/Get/{Id}/{statusId}", r -> vacations(state, r.pathInt("Id"), r.pathInt("statusId")));
         router.get("api/Vacation/UpdateStatus/{Id}/{statusId}", r -> updateStatus(state, r.pathInt("Id"), r.pathInt("statusId")));

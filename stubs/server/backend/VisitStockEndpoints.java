@@ -5,7 +5,6 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
-import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
@@ -89,10 +88,9 @@ final class VisitStockEndpoints {
 
     /** ViewStockModel per item stocked at the account: the counts of that item's latest stock visit there. */
     static Object viewStock(State state, int accountId) {
-        List<Object> rows = state.items.stream().map(item -> latest(state, accountId, item.id).map(v -> (Object) Json.obj(
+        return state.items.stream().map(item -> latest(state, accountId, item.id).map(v -> Json.obj(
                 "Item_Id", item.id, "Item_Name", item.name, "In_Count", v.receivedCount, "Current_Count", v.onShelfCount,
                 "Returned_Count", v.returnedCount, "Consumed_Count", v.consumedCount)))
                 .flatMap(Optional::stream).collect(Collectors.toList());
-        return rows;
     }
 }
