@@ -111,7 +111,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
-        // Runs what is still queued, such as ButterKnife re-enabling clicks after a click.
+        // Lets the test's last requests end and runs what is still queued, such as ButterKnife
+        // re-enabling clicks after a click, so that no late answer lands in the next test.
+        waitForRequests(0);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
